@@ -1,0 +1,80 @@
+package com.app.main.share.tencent;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+/**
+ * Stores one serialized com.tencent.weibo.f.a as oauth_info_tencent.txt in the app's files
+ * directory. All three methods must use the same name.
+ */
+public final class OAuthInfoKeeper {
+
+	public static void deleteOAuthInfo(Context context) {
+		File fileLocation = context.getFilesDir();
+		String filePath = fileLocation.getAbsolutePath() + File.separator
+				+ "oauth_info_tencent.txt";
+
+		File oauthFile = new File(filePath);
+		if (oauthFile.exists()) {
+			// The delete result is ignored. A file that stays would be loaded again by
+			// isAuthorized.
+			oauthFile.delete();
+		}
+	}
+
+	public static void saveOAuthInfo(Context context,
+			com.tencent.weibo.f.a oauth) {
+		File fileLocation = context.getFilesDir();
+		String filePath = fileLocation.getAbsolutePath() + File.separator
+				+ "oauth_info_tencent.txt";
+
+		try {
+			ObjectOutputStream fos = new ObjectOutputStream(
+					new FileOutputStream(filePath));
+
+			// This replaces any earlier file. Failures are only logged, so callers cannot tell
+			// whether the save happened.
+			fos.writeObject(oauth);
+			fos.close();
+		} catch (FileNotFoundException e) {
+			Log.d("OAuthInfoKeeper", "keepOAuthInfo", e);
+		} catch (IOException e) {
+			Log.d("OAuthInfoKeeper", "keepOAuthInfo", e);
+		}
+	}
+
+	/**
+	 * Returns null if the file is missing, unreadable, or holds a class that cannot be resolved.
+	 */
+	public static com.tencent.weibo.f.a loadOAuthInfo(Context context) {
+		File fileLocation = context.getFilesDir();
+		String filePath = fileLocation.getAbsolutePath() + File.separator
+				+ "oauth_info_tencent.txt";
+
+		try {
+			ObjectInputStream stream = new ObjectInputStream(
+					new FileInputStream(filePath));
+			com.tencent.weibo.f.a result = (com.tencent.weibo.f.a) stream
+					.readObject();
+
+			stream.close();
+			return result;
+		} catch (FileNotFoundException e) {
+			Log.d("OAuthInfoKeeper", "readOAuthInfo", e);
+		} catch (IOException e) {
+			Log.d("OAuthInfoKeeper", "readOAuthInfo", e);
+		} catch (ClassNotFoundException e) {
+			Log.d("OAuthInfoKeeper", "readOAuthInfo", e);
+		}
+
+		return null;
+	}
+}

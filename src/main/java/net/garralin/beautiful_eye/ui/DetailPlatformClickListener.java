@@ -1,0 +1,18 @@
+package net.garralin.beautiful_eye.ui;
+
+import android.view.View;
+
+import com.app.main.weixin.WeixinShare;
+
+final class DetailPlatformClickListener implements View.OnClickListener {
+    final EyeProtectionMethodDetail activity;
+
+    DetailPlatformClickListener(EyeProtectionMethodDetail detail) {
+        this.activity = detail;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WeixinShare.getInstance(this.activity).shareText(EyeProtectionMethodDetail.access$700(this.activity));
+    }
+}

@@ -1,0 +1,36 @@
+package net.garralin.beautiful_eye.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.social.sdk.EventRecord;
+import com.social.sdk.EventReporter;
+
+import net.garralin.beautiful_eye.util.ShareUtils;
+
+final class LoginClickListener implements View.OnClickListener {
+    final Config activity;
+    private final EditText usernameField;
+    private final EditText passwordField;
+
+    LoginClickListener(Config config, EditText usernameField, EditText passwordField) {
+        this.activity = config;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.sinaAccount = this.usernameField.getText().toString();
+        this.activity.tengxunAccount = this.passwordField.getText().toString();
+        this.activity.progressDialog = ProgressDialog.show(this.activity, "正在登陆", "请稍后");
+        EventRecord record = ShareUtils.createShareConfig(this.activity.getApplicationContext());
+        record.setEventId("21");
+        record.setEventName("登陆");
+        record.setEventLabel(new StringBuilder("text-username-").append(this.activity.sinaAccount).toString());
+        EventReporter.report(this.activity.getApplicationContext(), record);
+        this.activity.getApplicationContext();
+        new LoginThread(this.activity, this.activity.sinaAccount, this.activity.tengxunAccount).start();
+    }
+}

@@ -1,0 +1,22 @@
+package net.garralin.beautiful_eye.ui;
+
+import android.widget.CompoundButton;
+
+final class MainJCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    final Main mainActivity;
+
+    MainJCheckedListener(Main mainActivity) {
+        this.mainActivity=mainActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton btnView, boolean checked) {
+        if (checked == true) {
+            mainActivity.sportChecked = true;
+        } else {
+            mainActivity.sportChecked = false;
+        }
+    }
+
+}

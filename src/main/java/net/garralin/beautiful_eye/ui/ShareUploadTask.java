@@ -1,0 +1,25 @@
+package net.garralin.beautiful_eye.ui;
+
+import java.io.IOException;
+
+import net.garralin.beautiful_eye.http.HttpUtils;
+
+final class ShareUploadTask implements Runnable {
+
+    final ShareDialog dialog;
+
+    ShareUploadTask(ShareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            HttpUtils.reportShare(dialog.context);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}
