@@ -2,7 +2,7 @@ package net.garralin.beautiful_eye.ui;
 
 import android.view.View;
 
-// 对微信进行授权
+// 对新浪微博进行授权
 final class AuthorizeClickListener implements View.OnClickListener {
 
     final JiFenJiangLi activity;
@@ -13,13 +13,13 @@ final class AuthorizeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        com.social.share.auth.weixin.WeixinManager weixinManager = com.social.share.auth.weixin.WeixinManager.getInstance();
+        com.sdk.core.weibo.sina.SinaWeiboUtils sinaWeiboUtils = com.sdk.core.weibo.sina.SinaWeiboUtils.getInstance();
         activity.sharePopup.dismiss();
         activity.shareButton.setClickable(true);
-        if (weixinManager.isRegistered(activity)) {
-            new ShareDialog(activity, 1, activity.SHARE_CONTENT).show();
+        if (sinaWeiboUtils.isAuthorized(activity)) {
+            new ShareDialog(activity, 1, JiFenJiangLi.buildShareText(activity)).show();
         } else {
-            weixinManager.register(activity);
+            sinaWeiboUtils.authorize(activity, null);
         }
     }
 }

@@ -181,8 +181,7 @@ public class Config extends BaseActivity
                 } else
                 {
                     // 进行新浪微博授权
-                    mSinaWeiboUtils.authorize(this, new WeiboAuthClickListener2(Config.this,
-                                            Config.this));
+                    mSinaWeiboUtils.authorize(this, new SinaAuthListener(Config.this));
                 }
                 break;
             // 腾讯微博绑定

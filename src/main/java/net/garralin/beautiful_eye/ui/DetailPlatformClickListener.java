@@ -13,6 +13,6 @@ final class DetailPlatformClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeixinShare.getInstance(this.activity).shareText(EyeProtectionMethodDetail.access$700(this.activity));
+        WeixinShare.getInstance(this.activity).shareText(EyeProtectionMethodDetail.getShareText(this.activity));
     }
 }

@@ -2,7 +2,7 @@ package net.garralin.beautiful_eye.ui;
 
 import android.view.View;
 
-import com.social.sdk.weibo.sina.SinaAuthManager;
+import com.sdk.core.weibo.sina.SinaWeiboUtils;
 
 final class DetailShareClickListener implements View.OnClickListener {
     final EyeProtectionMethodDetail activity;
@@ -13,13 +13,13 @@ final class DetailShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SinaAuthManager authManager = SinaAuthManager.getInstance();
+        SinaWeiboUtils authManager = SinaWeiboUtils.getInstance();
         this.activity.sharePopup.dismiss();
         if(authManager.isAuthorized(this.activity)) {
-            new ShareDialog(this.activity, 1, EyeProtectionMethodDetail.access$700(this.activity)).show();
+            new ShareDialog(this.activity, 1, EyeProtectionMethodDetail.getShareText(this.activity)).show();
         }
         else {
-            authManager.authorize(this.activity);
+            authManager.authorize(this.activity, null);
         }
     }
 }

@@ -145,7 +145,7 @@ public class EyeProtectionMethodDetail extends BaseActivity
             retweet.setOnClickListener(new DetailShareClickListener(
                     EyeProtectionMethodDetail.this));
             Button weixin = (Button)parent.findViewById(R.id.share_btn2);
-            weixin.setOnClickListener(new DetailWeixinClickListener(EyeProtectionMethodDetail.this));
+            weixin.setOnClickListener(new WeiboAuthClickListener2(EyeProtectionMethodDetail.this));
             Button weibo = (Button)parent.findViewById(R.id.share_btn3);
             weibo.setOnClickListener(new DetailPlatformClickListener(
                     EyeProtectionMethodDetail.this));

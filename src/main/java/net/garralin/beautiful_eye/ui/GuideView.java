@@ -30,7 +30,7 @@ public class GuideView extends BaseActivity
 
     Button enterButton;
 
-    ArrayList pageLayouts = new ArrayList();
+    ArrayList<View> pageLayouts = new ArrayList<View>();
 
     /** 导航页面的图片资源 */
     private static final int[] guidePageImages = new int[] { R.drawable.guide_page1,

@@ -43,7 +43,7 @@ public class JiFenJiangLi extends BaseActivity
         // The points sentence is added only once pointsInfo has been loaded; before that the share
         // text ends after the app invitation.
         String pointsText = activity.pointsInfo != null
-                ? "我的爱眼积分已累积到" + activity.pointsInfo.getPoints() + "喽"
+                ? "我的爱眼积分已累积到" + activity.pointsInfo.getCredit() + "喽"
                 : "";
         return "我正在使用无忧护眼 APP保护眼睛，个性护眼提醒小助手，还可以得积分哦。快来试试吧！" + pointsText;
     }
@@ -108,7 +108,7 @@ public class JiFenJiangLi extends BaseActivity
         shareButton = (Button)findViewById(R.id.btn_headRight);
 
 
-        findViewById(R.id.btn_headLeft).setOnClickListener(new JiFenJiangLiCloseListener(this));
+        findViewById(R.id.btn_headLeft).setOnClickListener(new RewardCloseClickListener(this));
 
         shareButton.setText("分享");
         shareButton.setOnClickListener(new RewardExchangeClickListener(this));

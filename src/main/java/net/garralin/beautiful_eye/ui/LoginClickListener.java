@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.social.sdk.EventRecord;
-import com.social.sdk.EventReporter;
+import com.sdk.core.StatsAgent;
+import com.sdk.core.StatsEvent;
 
 import net.garralin.beautiful_eye.util.ShareUtils;
 
@@ -25,11 +25,11 @@ final class LoginClickListener implements View.OnClickListener {
         this.activity.sinaAccount = this.usernameField.getText().toString();
         this.activity.tengxunAccount = this.passwordField.getText().toString();
         this.activity.progressDialog = ProgressDialog.show(this.activity, "正在登陆", "请稍后");
-        EventRecord record = ShareUtils.createShareConfig(this.activity.getApplicationContext());
+        StatsEvent record = ShareUtils.createShareConfig(this.activity.getApplicationContext());
         record.setEventId("21");
-        record.setEventName("登陆");
+        record.setCategory("登陆");
         record.setEventLabel(new StringBuilder("text-username-").append(this.activity.sinaAccount).toString());
-        EventReporter.report(this.activity.getApplicationContext(), record);
+        StatsAgent.onEvent(this.activity.getApplicationContext(), record);
         this.activity.getApplicationContext();
         new LoginThread(this.activity, this.activity.sinaAccount, this.activity.tengxunAccount).start();
     }

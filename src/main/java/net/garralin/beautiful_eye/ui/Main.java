@@ -20,7 +20,7 @@ import com.common.lib.PackageUtil;
 import net.garralin.beautiful_eye.R;
 import net.garralin.beautiful_eye.app.AppContext;
 import net.garralin.beautiful_eye.app.AppManager;
-import net.garralin.beautiful_eye.data.ProfileOptions;
+import net.garralin.beautiful_eye.db.Labels;
 
 /**
  * Home screen: edits the personal profile options, checks for a new version once per start flag,
@@ -49,19 +49,19 @@ public class Main extends BaseActivity {
 		if (ageId == -1)
 			return false;
 		RadioButton ageButton = (RadioButton) main.findViewById(ageId);
-		// The stored code comes from the button label via valueCodes; onCreate reads it back as a
+		// The stored code comes from the button label via labelCodes; onCreate reads it back as a
 		// 1-based child index, so codes must match button positions.
-		editor.putString("age", (String) ProfileOptions.valueCodes.get(ageButton.getText().toString()));
+		editor.putString("age", (String) Labels.labelCodes.get(ageButton.getText().toString()));
 		int yearId = main.yearGroup.getCheckedRadioButtonId();
 		if (yearId == -1)
 			return false;
 		RadioButton yearButton = (RadioButton) main.findViewById(yearId);
-		editor.putString("year", (String) ProfileOptions.valueCodes.get(yearButton.getText().toString()));
+		editor.putString("year", (String) Labels.labelCodes.get(yearButton.getText().toString()));
 		int degreeId = main.degreeGroup.getCheckedRadioButtonId();
 		if (degreeId == -1)
 			return false;
 		RadioButton degreeButton = (RadioButton) main.findViewById(degreeId);
-		editor.putString("degree", (String) ProfileOptions.valueCodes.get(degreeButton.getText().toString()));
+		editor.putString("degree", (String) Labels.labelCodes.get(degreeButton.getText().toString()));
 		if (!main.acupointChecked && !main.actionChecked && !main.sportChecked) {
 			Log.d("aaaaaaaaaaa", "222222222");
 			return false;
@@ -162,9 +162,9 @@ public class Main extends BaseActivity {
         
         // Listeners are attached after the initial setChecked calls, so restoring saved state does
         // not fire them.
-        positionCheckBox.setOnCheckedChangeListener(new AcupointCheckedListener(this));
-        actionCheckBox.setOnCheckedChangeListener(new ActionCheckedListener(this));
-        sportCheckBox.setOnCheckedChangeListener(new SportCheckedListener(this));
+        positionCheckBox.setOnCheckedChangeListener(new MainHCheckedListener(this));
+        actionCheckBox.setOnCheckedChangeListener(new MainICheckedListener(this));
+        sportCheckBox.setOnCheckedChangeListener(new MainJCheckedListener(this));
 		((TextView) findViewById(R.id.title_text)).setText(R.string.bottom_button1);
 		((Button) findViewById(R.id.btn_headLeft)).setVisibility(View.INVISIBLE);
 		((Button) findViewById(R.id.btn_headRight)).setOnClickListener(new RecommendClickListener(this));

@@ -16,7 +16,7 @@ final class MethodListFetcher implements Runnable {
     public final void run() {
         try {
             InputStream is = HttpUtils.openStream("http://service.example/service.php?me=9&lbid="
-                    + activity.categoryId + "&username=admin&password=YOUR_PASSWORD&sign=YOUR_LIST_SIGN");
+                    + activity.listId + "&username=admin&password=YOUR_PASSWORD&sign=YOUR_LIST_SIGN");
             activity.title=HttpUtils.readStream(is);
             activity.handler.sendEmptyMessage(0);
         } catch (IOException e) {

@@ -3,8 +3,8 @@ package net.garralin.beautiful_eye.ui;
 import android.view.View;
 import android.widget.Button;
 
-import com.a.a.a_2;
-import com.a.a.e_2;
+import com.sdk.core.StatsAgent;
+import com.sdk.core.StatsEvent;
 
 import net.garralin.beautiful_eye.util.ShareUtils;
 
@@ -20,10 +20,10 @@ final class PersonInfoSaveListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		e_2 oks = ShareUtils.createShareConfig(infor.getApplicationContext());
-		oks.e("38");
-		oks.f("个人信息");
-		a_2.a(infor.getApplicationContext(), oks);
+		StatsEvent oks = ShareUtils.createShareConfig(infor.getApplicationContext());
+		oks.setEventId("38");
+		oks.setCategory("个人信息");
+		StatsAgent.onEvent(infor.getApplicationContext(), oks);
 		
 		if (infor.validateInput()) {
 

@@ -36,7 +36,7 @@ public class PersonInfor extends Activity
         infor.nicknameEdit.setText(userName);
         String email = info.getEmail();
         infor.emailEdit.setText(email);
-        String phone = info.getPhone();
+        String phone = info.getMobile();
         // Empty or missing phone, QQ and birth year leave the current field text as it is.
         if(phone != null && phone.length() > 0){
             infor.phoneEdit.setText(phone);
@@ -45,11 +45,11 @@ public class PersonInfor extends Activity
         if(qq != null && qq.length() > 0){
             infor.qqEdit.setText(qq);
         }
-        String birthYear = info.getBirthYear();
+        String birthYear = info.getBirthday();
         if(birthYear != null && birthYear.length() > 0){
             infor.birthYearEdit.setText(birthYear);
         }
-        String sex = info.getSex();
+        String sex = info.getGender();
         if(sex != null && sex.length() > 0){
             // Only "0" and "1" are recognized; other values leave the group and userInfo
             // unchanged.
@@ -57,19 +57,19 @@ public class PersonInfor extends Activity
                 infor.sexGroup.check(R.id.rb_male);
                 // Sex and myopia are copied into userInfo here because validateInput copies only
                 // the text fields.
-                infor.userInfo.setSex("0");
+                infor.userInfo.setGender("0");
             }else if(sex.equals("1")){
                 infor.sexGroup.check(R.id.rb_female);
-                infor.userInfo.setSex("1");
+                infor.userInfo.setGender("1");
             }
         }
-        String myopia = info.getMyopia();
+        String myopia = info.getIfmyopia();
         if(myopia.equals("1")){
             infor.myopiaGroup.check(R.id.rb_myopia);
-            infor.userInfo.setMyopia("1");
+            infor.userInfo.setIfmyopia("1");
         }else if(myopia.equals("0")){
             infor.myopiaGroup.check(R.id.rb_not_myopia);
-            infor.userInfo.setMyopia("0");
+            infor.userInfo.setIfmyopia("0");
         }
     }
 
@@ -104,9 +104,9 @@ public class PersonInfor extends Activity
         // userInfo untouched.
         validate = true;
         userInfo.setEmail(emailEdit.getText().toString());
-        userInfo.setPhone(phoneEdit.getText().toString());
+        userInfo.setMobile(phoneEdit.getText().toString());
         userInfo.setQq(qqEdit.getText().toString());
-        userInfo.setBirthYear(birthYearEdit.getText().toString());
+        userInfo.setBirthday(birthYearEdit.getText().toString());
 
         return validate;
     }

@@ -54,7 +54,7 @@ final class PersonInforHandler extends Handler {
                 
                 resultCode1 = JsonParser.parseResultCode(json1);
                 UserPersonalInfo userPersonalInfoGot = JsonParser.parseUserDetail(json1);
-                activity.InforShow(userPersonalInfoGot);
+                PersonInfor.showUserInfo(activity, userPersonalInfoGot);
                 ((Button) activity.findViewById(R.id.btn_headRight)).setClickable(true);
             } catch (Exception e) {
                if (resultCode1.equals("0002")) {

@@ -14,7 +14,7 @@ final class RecommendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 判断用户是否已全部选择
-        boolean allChoosed = mainActivity.judgeIfChoosedAll();
+        boolean allChoosed = Main.saveProfile(mainActivity);
         if (allChoosed) {
             Intent intent = new Intent(mainActivity, TuiJianFangAn.class);
             mainActivity.startActivity(intent);

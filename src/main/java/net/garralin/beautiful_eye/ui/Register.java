@@ -23,7 +23,8 @@ public class Register extends BaseActivity
     String nickname;
     String password;
     String email;
-    String userName;
+    String username;
+    String resultCode;
 
     Handler handler = new RegisterHandler(this);
 

@@ -52,7 +52,7 @@ final class RegisterThread extends Thread {
 				register.handler.sendMessage(msg);
 			} else {
 				msg.what = 2;
-				msg.obj = register.resultCode;
+				msg.obj = result;
 				register.handler.sendMessage(msg);
 			
 			}

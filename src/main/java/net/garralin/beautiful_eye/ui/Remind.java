@@ -187,7 +187,7 @@ public class Remind extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if ((clockList != null) && (clockList.size() > 1) && AppContext.syncing) {
+        if ((clockList != null) && (clockList.size() > 0) && AppContext.syncing) {
             Log.d(logTag, "arrayList!=null&&arrayList.size()="+String.valueOf(clockList.size()) );
             Thread thread = new Thread(backgroundTask);
             thread.start();

@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.a.a.a_2;
-import com.a.a.e_2;
+import com.sdk.core.StatsAgent;
+import com.sdk.core.StatsEvent;
 
 import net.garralin.beautiful_eye.util.ShareUtils;
 
@@ -26,14 +26,14 @@ final class RemindLoginListener implements View.OnClickListener {
 
 		remind.remindText1 = usernameInput.getText().toString();
 		remind.remindText2 = passwordInput.getText().toString();
-		e_2 oks = ShareUtils.createShareConfig(remind
+		StatsEvent oks = ShareUtils.createShareConfig(remind
 				.getApplicationContext());
-		oks.e("21");
-		oks.f("登陆");
-		oks.g("text-username-"
+		oks.setEventId("21");
+		oks.setCategory("登陆");
+		oks.setEventLabel("text-username-"
 				+ remind.remindText1);
 
-		a_2.a(remind.getApplicationContext(), oks);
+		StatsAgent.onEvent(remind.getApplicationContext(), oks);
 
 			remind.progressDialog = ProgressDialog.show(remind,
 					"正在登陆", "请稍后");

@@ -23,7 +23,7 @@ final class RemindLoginThread extends Thread {
 	public final void run() {
 		super.run();
 		try {
-			String jsonStr = HttpUtils.requestLogin(username, password);
+			String jsonStr = HttpUtils.requestRegister(username, password);
 
 			Message msg = new Message();
 

@@ -2,8 +2,8 @@ package net.garralin.beautiful_eye.ui;
 
 import android.view.View;
 
-import com.social.sdk.EventRecord;
-import com.social.sdk.EventReporter;
+import com.sdk.core.StatsAgent;
+import com.sdk.core.StatsEvent;
 
 import net.garralin.beautiful_eye.util.ShareUtils;
 
@@ -16,10 +16,10 @@ final class RewardExchangeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventRecord record = ShareUtils.createShareConfig(this.activity.getApplicationContext());
+        StatsEvent record = ShareUtils.createShareConfig(this.activity.getApplicationContext());
         record.setEventId("39");
-        record.setEventName("积分奖励");
-        EventReporter.report(this.activity.getApplicationContext(), record);
+        record.setCategory("积分奖励");
+        StatsAgent.onEvent(this.activity.getApplicationContext(), record);
         this.activity.sharePopup = this.activity.showSharePopup();
         this.activity.shareButton.setClickable(false);
     }

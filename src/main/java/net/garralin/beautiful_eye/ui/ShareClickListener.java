@@ -14,6 +14,6 @@ final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         com.app.main.weixin.WeixinShare wxshare = com.app.main.weixin.WeixinShare.getInstance(activity);
-        wxshare.shareText(activity.SHARE_CONTENT);
+        wxshare.shareText(JiFenJiangLi.buildShareText(activity));
     }
 }

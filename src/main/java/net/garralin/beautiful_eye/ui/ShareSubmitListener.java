@@ -15,7 +15,7 @@ final class ShareSubmitListener implements View.OnClickListener  {
         String text = editText.getText().toString();
         if (dialog.mode == 1) {
             // Mode 1 posts directly and reports success without waiting for a result
-            com.a.a.d.a.b.a().a(text);
+            com.sdk.core.weibo.sina.SinaWeiboUtils.getInstance().update(dialog.context, text);
             dialog.dismiss();
             dialog.resultHandler.sendEmptyMessage(3);
         } else {

@@ -13,7 +13,7 @@ final class ShareSubmitThread extends Thread {
     @Override
     public final void run() {
         super.run();
-        if (com.a.a.d.b.a.a().a(text, "")) {
+        if (com.app.main.share.tencent.OAuthManager.getInstance().publishWeibo(text, "")) {
             dialog.resultHandler.sendEmptyMessage(3);
         } else {
             dialog.resultHandler.sendEmptyMessage(4);

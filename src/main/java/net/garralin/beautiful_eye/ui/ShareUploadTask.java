@@ -15,7 +15,7 @@ final class ShareUploadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            HttpUtils.reportShare(dialog.context);
+            HttpUtils.requestLogin(dialog.context);
         } catch (IOException e) {
             e.printStackTrace();
         }

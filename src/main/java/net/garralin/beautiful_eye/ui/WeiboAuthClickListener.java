@@ -16,7 +16,7 @@ final class WeiboAuthClickListener implements View.OnClickListener {
     public final void onClick(View argument0) {
         com.app.main.share.tencent.OAuthManager weiboMgr = com.app.main.share.tencent.OAuthManager.getInstance();
         if (weiboMgr.isAuthorized(activity.getApplicationContext())) {
-            new ShareDialog(activity, 2, activity.SHARE_CONTENT).show();
+            new ShareDialog(activity, 2, JiFenJiangLi.buildShareText(activity)).show();
             return;
         }
         Log.d(activity.TAG, "腾讯微博授权开始");

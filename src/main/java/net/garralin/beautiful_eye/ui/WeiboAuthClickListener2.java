@@ -16,7 +16,7 @@ final class WeiboAuthClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         OAuthManager authManager = OAuthManager.getInstance();
         if(authManager.isAuthorized(this.activity.getApplicationContext())) {
-            new ShareDialog(this.activity, 2, EyeProtectionMethodDetail.access$700(this.activity)).show();
+            new ShareDialog(this.activity, 2, EyeProtectionMethodDetail.getShareText(this.activity)).show();
         }
         else {
             Log.d(this.activity.logTag, "腾讯微博授权开始");
