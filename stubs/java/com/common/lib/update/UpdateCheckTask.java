@@ -13,7 +13,6 @@ import android.os.AsyncTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -26,12 +25,11 @@ public class UpdateCheckTask extends AsyncTask<String, Void, String> {
 
     private final Context context;
     private final String currentVersion;
-    private final String mode;
 
+    /** mode "0": ask the user; the stand-in always asks. */
     public UpdateCheckTask(Context context, String currentVersion, String mode) {
         this.context = context;
         this.currentVersion = currentVersion;
-        this.mode = mode;
     }
 
     @Override
@@ -43,13 +41,7 @@ public class UpdateCheckTask extends AsyncTask<String, Void, String> {
             conn.setReadTimeout(TIMEOUT_MS);
             conn.setRequestMethod("GET");
             try (InputStream in = conn.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    out.write(buf, 0, n);
-                }
-                return new String(out.toByteArray(), StandardCharsets.UTF_8);
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } catch (IOException e) {
             return null;
