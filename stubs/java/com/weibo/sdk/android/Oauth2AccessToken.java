@@ -10,14 +10,6 @@ public class Oauth2AccessToken {
         this.expiresTime = expiresAtMillis;
     }
 
-    public String getToken() {
-        return token;
-    }
-
-    public long getExpiresTime() {
-        return expiresTime;
-    }
-
     public boolean isSessionValid() {
         return token != null && token.length() > 0 && System.currentTimeMillis() < expiresTime;
     }
