@@ -1,15 +1,16 @@
 // Stand-in for the Tencent Weibo SDK: the publish API; answers locally, no network.
 package com.tencent.weibo.a;
 
+import android.text.TextUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class c {
-    private final String oauthVersion;
     private boolean closed;
 
+    /** oauthVersion: the stand-in answers every version alike. */
     public c(String oauthVersion) {
-        this.oauthVersion = oauthVersion;
     }
 
     public String a(com.tencent.weibo.b.a oauth, String format, String content, String clientIp,
@@ -23,9 +24,9 @@ public class c {
                 reason = "no oauth";
             } else if (oauth.a() != 0) {
                 reason = "not signed in";
-            } else if (oauth instanceof com.tencent.weibo.f.a && isEmpty(((com.tencent.weibo.f.a) oauth).d())) {
+            } else if (oauth instanceof com.tencent.weibo.f.a && TextUtils.isEmpty(((com.tencent.weibo.f.a) oauth).d())) {
                 reason = "no access token";
-            } else if (isEmpty(content)) {
+            } else if (TextUtils.isEmpty(content)) {
                 reason = "empty content";
             }
             if (reason != null) {
@@ -40,9 +41,5 @@ public class c {
 
     public void a() {
         closed = true;
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.length() == 0;
     }
 }

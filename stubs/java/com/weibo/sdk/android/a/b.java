@@ -1,6 +1,8 @@
 // Stand-in for the Sina Weibo SDK: base API class; runs requests locally, no network.
 package com.weibo.sdk.android.a;
 
+import android.text.TextUtils;
+
 import com.weibo.sdk.android.Oauth2AccessToken;
 import com.weibo.sdk.android.WeiboParameters;
 import com.weibo.sdk.android.net.RequestListener;
@@ -16,29 +18,16 @@ public class b {
     }
 
     protected final void a(String url, WeiboParameters params, String method, RequestListener listener) {
-        if (token == null || !token.isSessionValid()) {
-            if (listener != null) {
-                listener.onError("token invalid");
-            }
-            return;
-        }
         String status = params == null ? null : params.getValue("status");
-        if (status == null || status.length() == 0) {
-            if (listener != null) {
-                listener.onError("status empty");
-            }
-            return;
-        }
-        try {
-            JSONObject result = new JSONObject();
-            result.put("id", String.valueOf(System.currentTimeMillis()));
-            result.put("text", status);
-            result.put("url", url);
-            if (listener != null) {
-                listener.onComplete(result.toString());
-            }
-        } catch (JSONException e) {
-            if (listener != null) {
+        if (token == null || !token.isSessionValid()) {
+            listener.onError("token invalid");
+        } else if (TextUtils.isEmpty(status)) {
+            listener.onError("status empty");
+        } else {
+            try {
+                listener.onComplete(new JSONObject().put("id", String.valueOf(System.currentTimeMillis()))
+                        .put("text", status).put("url", url).toString());
+            } catch (JSONException e) {
                 listener.onError(e.getMessage());
             }
         }
