@@ -56,6 +56,7 @@ public class RemindersTest extends AppTestBase {
         loggedInAs("sara01", "secret");
         Intent fromRecommendation = new Intent(context(), Remind.class).putExtra("clock", methods());
         ActivityController<Remind> controller = Robolectric.buildActivity(Remind.class, fromRecommendation).setup();
+        assertEquals(View.GONE, controller.get().findViewById(R.id.layout_remind_timeconfig).findViewById(R.id.head_title).getVisibility());
         ListView rows = controller.get().findViewById(R.id.remind_clock);
         shadowOf(rows).populateItems();
         View first = rows.getChildAt(0);
@@ -95,12 +96,19 @@ public class RemindersTest extends AppTestBase {
     }
 
     @Test
-    public void clockSavesAndSchedulesItsRows() {
-        Clock clock = start(Clock.class, new Intent(context(), Clock.class).putExtra("clock", methods()));
-        click(clock, R.id.btn_headRight);
+    public void clockSavesItsRowsAndKeepsAlarmsOnlyForRowsSwitchedOn() {
+        ArrayList<EyeProtectionMethod> rows = methods();
+        rows.get(0).setAlarmState(1);
+        click(start(Clock.class, new Intent(context(), Clock.class).putExtra("clock", rows)), R.id.btn_headRight);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context().getSystemService(Context.ALARM_SERVICE));
+        assertEquals(2, alarms.getScheduledAlarms().size());
+
+        rows.get(0).setAlarmState(0);
+        click(start(Clock.class, new Intent(context(), Clock.class).putExtra("clock", rows)), R.id.btn_headRight);
         assertEquals("闹铃信息已保存", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, new DatabaseHelper(context()).loadExercises().size());
-        assertEquals(1, shadowOf((AlarmManager) context().getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+        assertEquals(0, new DatabaseHelper(context()).loadExercises().get(0).getAlarmState());
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(7, shadowOf(alarms.getNextScheduledAlarm().operation).getRequestCode());
     }
 
     private static String uploaded() {

@@ -62,6 +62,7 @@ public class Remind extends BaseActivity {
         layoutParam.addRule(RelativeLayout.ABOVE, R.id.main_menu);
         this.getLayoutInflater().inflate(R.layout.remind_timeconfig, parent);
         findViewById(R.id.layout_remind_timeconfig).setLayoutParams(layoutParam);
+        findViewById(R.id.layout_remind_timeconfig).findViewById(R.id.head_title).setVisibility(View.GONE);
         ListView listClock = (ListView) findViewById(R.id.remind_clock);
         for (EyeProtectionMethod method : (ArrayList<EyeProtectionMethod>) clockList) {
             Log.d(logTag, method.getName() + method.getAlarmState());

@@ -64,14 +64,20 @@ public final class AlarmScheduler
 
     public final void rescheduleAll(ArrayList<EyeProtectionMethod> exercises)
     {
-        Intent intent = new Intent(AlarmReceiver.clockRemindAction);
-        PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent,
-                1);
-        AlarmManager am = (AlarmManager) context
-                .getSystemService(Context.ALARM_SERVICE);
-        am.cancel(pi);
-
         DatabaseHelper db = new DatabaseHelper(context);
+        ArrayList<EyeProtectionMethod> cancelled = db.loadExercises();
+        cancelled.addAll(exercises);
+        for (EyeProtectionMethod exercise : cancelled)
+        {
+            Intent intent = new Intent(AlarmReceiver.clockRemindAction);
+            PendingIntent pi = PendingIntent.getBroadcast(context,
+                    Integer.valueOf(exercise.getId()), intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT);
+            AlarmManager am = (AlarmManager) context
+                    .getSystemService(Context.ALARM_SERVICE);
+            am.cancel(pi);
+        }
+
         db.saveExercises(exercises);
         db.close();
 
