@@ -33,6 +33,17 @@ public final class AlarmScheduler
         return instance;
     }
 
+    private PendingIntent alarmIntent(EyeProtectionMethod exercise)
+    {
+        Intent intent = new Intent(AlarmReceiver.clockRemindAction);
+        intent.putExtra("title", exercise.getName());
+        intent.putExtra("content", exercise.getIntroduce());
+
+        return PendingIntent.getBroadcast(context,
+                Integer.valueOf(exercise.getId()), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
     private void scheduleAlarms(ArrayList<EyeProtectionMethod> exercises)
     {
 
@@ -49,13 +60,7 @@ public final class AlarmScheduler
 
                 AlarmManager am = (AlarmManager) context
                         .getSystemService(Context.ALARM_SERVICE);
-                Intent intent = new Intent(AlarmReceiver.clockRemindAction);
-                intent.putExtra("title", exercise.getName());
-                intent.putExtra("content", exercise.getIntroduce());
-
-                PendingIntent pi = PendingIntent.getBroadcast(context,
-                        Integer.valueOf(exercise.getId()), intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pi = alarmIntent(exercise);
                 am.setRepeating(AlarmManager.RTC_WAKEUP, calendar
                         .getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
             }
@@ -67,16 +72,10 @@ public final class AlarmScheduler
         DatabaseHelper db = new DatabaseHelper(context);
         ArrayList<EyeProtectionMethod> cancelled = db.loadExercises();
         cancelled.addAll(exercises);
+        AlarmManager am = (AlarmManager) context
+                .getSystemService(Context.ALARM_SERVICE);
         for (EyeProtectionMethod exercise : cancelled)
-        {
-            Intent intent = new Intent(AlarmReceiver.clockRemindAction);
-            PendingIntent pi = PendingIntent.getBroadcast(context,
-                    Integer.valueOf(exercise.getId()), intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
-            AlarmManager am = (AlarmManager) context
-                    .getSystemService(Context.ALARM_SERVICE);
-            am.cancel(pi);
-        }
+            am.cancel(alarmIntent(exercise));
 
         db.saveExercises(exercises);
         db.close();
