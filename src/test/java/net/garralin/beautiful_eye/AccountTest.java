@@ -81,8 +81,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void personalInfoLoadsChecksSavesAndPicksTheBirthday() throws Exception {
-        registerOnServer("olga01", "secret");
-        loggedInAs("olga01", "secret");
+        registerOnServer("olga01", "se+c&ret");
+        loggedInAs("olga01", "se+c&ret");
         PersonInfor info = start(PersonInfor.class);
         waitFor("the empty profile", () -> "你还没上传过用户信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("olga01", text(info, R.id.edt_nickname));
@@ -96,7 +96,7 @@ public class AccountTest extends AppTestBase {
         set(info, R.id.edt_qq, "123456");
         set(info, R.id.edt_email, "olga");
         assertSubmitRefused(info, "邮箱格式有误");
-        set(info, R.id.edt_email, "olga@mail.cn");
+        set(info, R.id.edt_email, "olga+eye@mail.cn");
 
         pickBirthday(info, 1980, 0, 1);
         assertEquals("你选择的日期有误", ShadowToast.getTextOfLatestToast());
@@ -111,6 +111,7 @@ public class AccountTest extends AppTestBase {
         PersonInfor reopened = start(PersonInfor.class);
         waitFor("the saved profile", () -> "13800001111".equals(text(reopened, R.id.edt_phone)));
         assertEquals("123456", text(reopened, R.id.edt_qq));
+        assertEquals("olga+eye@mail.cn", text(reopened, R.id.edt_email));
         assertEquals("2005-06-09", text(reopened, R.id.edt_birthyear));
         assertEquals(R.id.rb_female, ((RadioGroup) reopened.findViewById(R.id.rg_sexselection)).getCheckedRadioButtonId());
         assertEquals(R.id.rb_myopia, ((RadioGroup) reopened.findViewById(R.id.rg_ifmyopia)).getCheckedRadioButtonId());

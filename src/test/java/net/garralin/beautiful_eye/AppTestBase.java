@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
@@ -93,7 +94,8 @@ public abstract class AppTestBase {
     /** Registers an account on the server the way Register does. */
     protected static void registerOnServer(String user, String password) throws IOException {
         HttpUtils.readStream(HttpUtils.openStream("http://www.app-service.example/service.php?me=2&username="
-                + user + "&password=" + password + "&password2=" + password + "&email=" + user + "@mail.cn"));
+                + user + "&password=" + URLEncoder.encode(password, "utf-8") + "&password2="
+                + URLEncoder.encode(password, "utf-8") + "&email=" + user + "@mail.cn"));
     }
 
     /** The state LoginHandler leaves after a successful log-in. */

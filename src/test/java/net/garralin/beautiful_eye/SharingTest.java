@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SharingTest extends AppTestBase {
@@ -64,10 +65,16 @@ public class SharingTest extends AppTestBase {
     @Test
     public void detailSharesToSinaAfterSignInAndEarnsTenPoints() throws Exception {
         registerOnServer("paul01", "secret");
-        loggedInAs("paul01", "secret");
+        registerOnServer("admin", "123456");
         EyeProtectionMethodDetail detail = start(EyeProtectionMethodDetail.class, methods());
         shareButton(detail, 1);
         assertTrue(com.sdk.core.weibo.sina.SinaWeiboUtils.getInstance().isAuthorized(context()));
+        shareButton(detail, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_headRight).performClick();
+        waitFor("the logged-out report", () -> !ShadowLog.getLogsForTag("HttpConnect").isEmpty());
+        assertEquals("0", credit("admin", "123456"));
+
+        loggedInAs("paul01", "secret");
 
         shareButton(detail, 1);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -36,15 +36,17 @@ public final class HttpUtils
     {
         //请求登录服务器，只文本
         SharedPreferences preferences = context.getSharedPreferences("gexingdingzhi",Context.MODE_PRIVATE);
-        String userName = preferences.getString("userName", "admin");
-        String passWord = preferences.getString("passWord", "123456");
+        String userName = preferences.getString("userName", "");
+        String passWord = preferences.getString("passWord", "");
 
         String requestUrl = SERVEER_CONN + "?me=11&username=" + URLEncoder.encode(String.valueOf(userName), "utf-8")
                 + "&password=" + URLEncoder.encode(String.valueOf(passWord), "utf-8") + "&sign=YOUR_LOGIN_SIGN";
-        InputStream stream = openStream(requestUrl);
-        String retCode = readStream(stream);
-        Log.d("HttpConnect",retCode);
-        return retCode;
+        try (InputStream stream = openStream(requestUrl))
+        {
+            String retCode = readStream(stream);
+            Log.d("HttpConnect",retCode);
+            return retCode;
+        }
     }
 
     /**
@@ -70,9 +72,9 @@ public final class HttpUtils
     {
         String requestUrl = SERVEER_CONN + "?me=1&username=" + URLEncoder.encode(String.valueOf(name), "utf-8")
                 + "&password=" + URLEncoder.encode(String.valueOf(passWord), "utf-8") + "&sign=YOUR_REGISTER_SIGN";
-        InputStream stream = openStream(requestUrl);
-        String retCode = readStream(stream);
-        stream.close();
-        return retCode;
+        try (InputStream stream = openStream(requestUrl))
+        {
+            return readStream(stream);
+        }
     }
 }

@@ -21,11 +21,12 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
     public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         //限定日期范围从1988年到当前日期，否则显示错误信息。
         Calendar earliest = Calendar.getInstance();
+        earliest.clear();
         earliest.set(Calendar.YEAR, 1988);
         Date earliestDate = earliest.getTime();
         Date selectDate = new Date(year-1900, monthOfYear, dayOfMonth);
         Date today = Calendar.getInstance().getTime();
-        if(selectDate.after(earliestDate) && selectDate.before(today)) {
+        if(!selectDate.before(earliestDate) && selectDate.before(today)) {
             clickListener.activity.birthYearEdit.setText(DateFormatter.format(selectDate)); 
         }else{
             Toast.makeText(clickListener.activity.getApplicationContext(), "你选择的日期有误", 0).show();

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 
 import net.garralin.beautiful_eye.http.HttpUtils;
 
@@ -24,7 +25,7 @@ final class PersonInforFetcher implements Runnable {
             SharedPreferences sp =activity.getApplicationContext().getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE);
             String userName=sp.getString("userName", "admin");
             String passWord=sp.getString("passWord", "YOUR_PASSWORD");
-            final String httpUrl = "http://service.example/service.php?me=12&username="+userName+"&password="+passWord+"&sign=YOUR_USER_SIGN";
+            final String httpUrl = "http://service.example/service.php?me=12&username="+URLEncoder.encode(userName, "utf-8")+"&password="+URLEncoder.encode(passWord, "utf-8")+"&sign=YOUR_USER_SIGN";
             InputStream is = HttpUtils.openStream(httpUrl);
             String result = HttpUtils.readStream(is);
             Log.d("HttpConnect", result);

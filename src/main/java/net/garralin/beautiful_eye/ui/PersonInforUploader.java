@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 
 import net.garralin.beautiful_eye.http.HttpUtils;
 import net.garralin.beautiful_eye.model.UserPersonalInfo;
@@ -26,10 +27,14 @@ final class PersonInforUploader implements Runnable {
             UserPersonalInfo info = activity.userInfo;
             SharedPreferences sp = applicationContext.getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE);
             String httpUrl = "http://service.example/service.php?me=3&username="
-                    + sp.getString("userName", "admin") + "&password="
-                    + sp.getString("passWord", "YOUR_PASSWORD") + "&mobile=" + info.getMobile() + "&email=" + info.getEmail()
-                    + "&gender=" + info.getGender() + "&qq=" + info.getQq() + "&birthday=" + info.getBirthday()
-                    + "&ifmyopia=" + info.getIfmyopia() + "&sign=YOUR_USER_SIGN";
+                    + URLEncoder.encode(sp.getString("userName", "admin"), "utf-8") + "&password="
+                    + URLEncoder.encode(sp.getString("passWord", "YOUR_PASSWORD"), "utf-8")
+                    + "&mobile=" + URLEncoder.encode(String.valueOf(info.getMobile()), "utf-8")
+                    + "&email=" + URLEncoder.encode(String.valueOf(info.getEmail()), "utf-8")
+                    + "&gender=" + URLEncoder.encode(String.valueOf(info.getGender()), "utf-8")
+                    + "&qq=" + URLEncoder.encode(String.valueOf(info.getQq()), "utf-8")
+                    + "&birthday=" + URLEncoder.encode(String.valueOf(info.getBirthday()), "utf-8")
+                    + "&ifmyopia=" + URLEncoder.encode(String.valueOf(info.getIfmyopia()), "utf-8") + "&sign=YOUR_USER_SIGN";
             // 地址中含有密码，不写入日志
             Log.d("HttpConnect", "uploadPersonalInfor");
 
@@ -45,6 +50,7 @@ final class PersonInforUploader implements Runnable {
             msg.what = 1;
             activity.handler.sendMessage(msg);
         } catch (IOException e) {
+            activity.handler.sendEmptyMessage(5);
             e.printStackTrace();
         }
     }

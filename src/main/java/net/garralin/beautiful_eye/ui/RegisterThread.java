@@ -30,16 +30,17 @@ final class RegisterThread extends Thread {
 		super.run();
 
 		try {
-			InputStream inputStream = HttpUtils.openStream(new StringBuilder(
+			String result;
+			try (InputStream inputStream = HttpUtils.openStream(new StringBuilder(
 					"http://www.app-service.example/service.php?me=2&username=")
 					.append(URLEncoder.encode(username, "utf-8")).append("&password=")
 					.append(URLEncoder.encode(password, "utf-8"))
 					.append("&password2=").append(URLEncoder.encode(password, "utf-8"))
 					.append("&email=")
 					.append(URLEncoder.encode(email, "utf-8"))
-					.append("&sign=YOUR_SIGN_KEY").toString());
-			String result = HttpUtils.readStream(inputStream);
-			inputStream.close();
+					.append("&sign=YOUR_SIGN_KEY").toString())) {
+				result = HttpUtils.readStream(inputStream);
+			}
 
 			JSONObject jsonObject = new JSONObject(result);
 
