@@ -2,6 +2,7 @@ package net.garralin.beautiful_eye;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,9 @@ import net.garralin.beautiful_eye.ui.EyeProtectionMethodDetail;
 import net.garralin.beautiful_eye.ui.Main;
 import net.garralin.beautiful_eye.ui.Register;
 import net.garralin.beautiful_eye.ui.Remind;
+import net.garralin.beautiful_eye.util.JsonParser;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -52,8 +55,8 @@ public class RemindersTest extends AppTestBase {
 
     @Test
     public void changedRowsAreSavedScheduledUploadedAndRingAsANotification() throws Exception {
-        registerOnServer("sara01", "secret");
-        loggedInAs("sara01", "secret");
+        registerOnServer("sara01", "se+c&ret");
+        loggedInAs("sara01", "se+c&ret");
         Intent fromRecommendation = new Intent(context(), Remind.class).putExtra("clock", methods());
         ActivityController<Remind> controller = Robolectric.buildActivity(Remind.class, fromRecommendation).setup();
         assertEquals(View.GONE, controller.get().findViewById(R.id.layout_remind_timeconfig).findViewById(R.id.head_title).getVisibility());
@@ -99,7 +102,13 @@ public class RemindersTest extends AppTestBase {
     public void clockSavesItsRowsAndKeepsAlarmsOnlyForRowsSwitchedOn() {
         ArrayList<EyeProtectionMethod> rows = methods();
         rows.get(0).setAlarmState(1);
-        click(start(Clock.class, new Intent(context(), Clock.class).putExtra("clock", rows)), R.id.btn_headRight);
+        Clock clock = start(Clock.class, new Intent(context(), Clock.class).putExtra("clock", rows));
+        ListView list = clock.findViewById(R.id.remind_clock);
+        shadowOf(list).populateItems();
+        list.requestLayout();
+        shadowOf(list).populateItems();
+        assertSame(list.getChildAt(1), list.getAdapter().getItem(1));
+        click(clock, R.id.btn_headRight);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context().getSystemService(Context.ALARM_SERVICE));
         assertEquals(2, alarms.getScheduledAlarms().size());
 
@@ -109,6 +118,17 @@ public class RemindersTest extends AppTestBase {
         assertEquals(0, new DatabaseHelper(context()).loadExercises().get(0).getAlarmState());
         assertEquals(1, alarms.getScheduledAlarms().size());
         assertEquals(7, shadowOf(alarms.getNextScheduledAlarm().operation).getRequestCode());
+
+        click(start(Clock.class), R.id.btn_headRight);
+        click(start(Clock.class, new Intent(context(), Clock.class).putExtra("clock", new ArrayList<EyeProtectionMethod>())), R.id.btn_headRight);
+        assertEquals(2, new DatabaseHelper(context()).loadExercises().size());
+    }
+
+    @Test
+    public void reminderListIsSentAsAJsonArrayEvenWhenEmpty() throws Exception {
+        JSONArray sent = new JSONArray(JsonParser.toJson(methods()));
+        assertEquals("7", sent.getJSONObject(1).getString("methodid"));
+        assertEquals("[]", JsonParser.toJson(new ArrayList<EyeProtectionMethod>()));
     }
 
     private static String uploaded() {

@@ -100,9 +100,10 @@ public final class ClockListAdapter extends BaseAdapter implements ListAdapter {
 		holder.checkBox.setOnCheckedChangeListener(new ClockCheckListener(this,
 				position));
 
-		// add inserts at the position and shifts later entries instead of replacing them. A
-		// position above views.size() throws IndexOutOfBoundsException.
-		views.add(position, convertView1);
+		// One stored row per position: a later getView for the same position replaces it.
+		while (views.size() <= position)
+			views.add(null);
+		views.set(position, convertView1);
 		return convertView1;
 	}
 

@@ -17,6 +17,8 @@ final class ClockSaveListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		if (clock.clocks == null || clock.clocks.isEmpty())
+			return;
 		AlarmScheduler.getInstance(clock).rescheduleAll(clock.clocks);
 
 		Log.d("arrayList" + ((EyeProtectionMethod) clock.clocks.get(0)).getHour(),

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 
 import net.garralin.beautiful_eye.app.AppContext;
 import net.garralin.beautiful_eye.http.HttpUtils;
@@ -37,8 +38,8 @@ final class RemindSubmitTask implements Runnable {
 			String username = pf.getString("userName", "admin");
 			String password = pf.getString("passWord", "123456");
 			String url = "http://www.app-service.example/service.php?me=6&username="
-					+ username + "&password=" + password + "&methods="
-					+ clockJson;
+					+ URLEncoder.encode(username, "utf-8") + "&password=" + URLEncoder.encode(password, "utf-8")
+					+ "&methods=" + URLEncoder.encode(clockJson, "utf-8");
 
 			InputStream is = HttpUtils.openStream(url);
 			String jsonStr = HttpUtils.readStream(is);

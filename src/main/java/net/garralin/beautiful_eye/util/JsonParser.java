@@ -17,14 +17,14 @@ public final class JsonParser
     private static String tag = "JsonUtils";
 
     /**
-     * {"methodid":"1","alarmtime":"9:35","usestatus":"0"}
+     * [{"methodid":"1","alarmtime":"9:35","usestatus":"0"}]
      *
      * @throws JSONException
      */
     public static String toJson(ArrayList<EyeProtectionMethod> list)
             throws JSONException
     {
-        StringBuilder sb = new StringBuilder("{");
+        StringBuilder sb = new StringBuilder("[");
         for (int i = 0; i < list.size(); i++)
         {
             JSONObject json = new JSONObject();
@@ -39,8 +39,9 @@ public final class JsonParser
             json.put("methodid", list.get(i).getId());
             sb.append(json + ",");
         }
-        sb.deleteCharAt(sb.lastIndexOf(","));
-        sb.append("}");
+        if (!list.isEmpty())
+            sb.deleteCharAt(sb.lastIndexOf(","));
+        sb.append("]");
         Log.d(tag,sb.toString());
         return sb.toString();
     }
