@@ -9,10 +9,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 
 import net.garralin.beautiful_eye.app.AppContext;
@@ -105,6 +107,33 @@ public class RecommendAndLibraryTest extends AppTestBase {
         MethodList list = start(MethodList.class, open);
         waitFor("the list screen to close", list::isFinishing);
         assertEquals(context().getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureWhoseDownloadBreaksOffIsFetchedAgain() throws Exception {
+        ArrayList<EyeProtectionMethod> methods = new ArrayList<EyeProtectionMethod>();
+        methods.add(new EyeProtectionMethod());
+        methods.get(0).setImgUri("http://www.app-service.example/pic/m8.png");
+        Intent open = new Intent(context(), EyeProtectionMethodDetail.class).putExtra("arrayList", methods);
+        try (ServerSocket breaking = new ServerSocket(0)) {
+            Thread cut = new Thread(() -> {
+                try (Socket s = breaking.accept()) {
+                    s.getInputStream().read(new byte[4096]);
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 5000\r\n\r\n\u0089PNG".getBytes("ISO-8859-1"));
+                    Thread.sleep(500);
+                    s.setSoLinger(true, 0);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            cut.start();
+            useServer(breaking.getLocalPort());
+            start(EyeProtectionMethodDetail.class, open);
+            cut.join(5000);
+        }
+        useServer(server.getPort());
+        ImageView picture = start(EyeProtectionMethodDetail.class, open).findViewById(R.id.method_image);
+        waitFor("the whole picture", () -> picture.getDrawable() != null);
     }
 
     @Test

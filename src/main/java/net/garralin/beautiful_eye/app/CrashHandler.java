@@ -15,7 +15,7 @@ public final class CrashHandler extends Exception implements Thread.UncaughtExce
 
     @Override
     public final void uncaughtException(Thread paramThread, Throwable paramThrowable) {
-        Log.d("AppException", "出现未捕捉异常");
+        Log.d("AppException", "出现未捕捉异常", paramThrowable);
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

@@ -29,6 +29,7 @@ final class MethodListHandler extends Handler {
 
                 activity.listView.setOnItemClickListener(new MethodItemClickListener(this));
             } catch (JSONException e) {
+                activity.handler.sendEmptyMessage(101);
                 e.printStackTrace();
             }
             break;

@@ -47,8 +47,8 @@ public final class ImageCacheTask extends AsyncTask<String, Void, Uri>
             File[] files = dir.listFiles();
             for (int i = 0; i < files.length; i++)
             {
-                files[i].delete();
-                count++;
+                if (files[i].delete())
+                    count++;
             }
         }
         return count;
@@ -68,15 +68,17 @@ public final class ImageCacheTask extends AsyncTask<String, Void, Uri>
 
             if (!imgFile.exists())
             {
-                InputStream inStream = HttpUtils.openStream(imgUri);
-                FileOutputStream outStream = new FileOutputStream(imgFile);
-                byte[] buf = new byte[1024];
-                int len = 0;
-                while ((len = inStream.read(buf)) != -1)
-                    outStream.write(buf, 0, len);
-
-                inStream.close();
-                outStream.close();
+                // Downloaded under a temporary name, so a broken download never stands as the image
+                File partFile = new File(cacheDir, imgFile.getName() + ".part");
+                try (InputStream inStream = HttpUtils.openStream(imgUri);
+                        FileOutputStream outStream = new FileOutputStream(partFile))
+                {
+                    byte[] buf = new byte[1024];
+                    int len = 0;
+                    while ((len = inStream.read(buf)) != -1)
+                        outStream.write(buf, 0, len);
+                }
+                partFile.renameTo(imgFile);
             }
             uri = Uri.fromFile(imgFile);
         }

@@ -36,14 +36,12 @@ public final class OAuthInfoKeeper {
 		String filePath = fileLocation.getAbsolutePath() + File.separator
 				+ "oauth_info_tencent.txt";
 
-		try {
-			ObjectOutputStream fos = new ObjectOutputStream(
-					new FileOutputStream(filePath));
+		try (FileOutputStream file = new FileOutputStream(filePath);
+				ObjectOutputStream fos = new ObjectOutputStream(file)) {
 
 			// This replaces any earlier file. Failures are only logged, so callers cannot tell
 			// whether the save happened.
 			fos.writeObject(oauth);
-			fos.close();
 		} catch (FileNotFoundException e) {
 			Log.d("OAuthInfoKeeper", "keepOAuthInfo", e);
 		} catch (IOException e) {
@@ -59,13 +57,11 @@ public final class OAuthInfoKeeper {
 		String filePath = fileLocation.getAbsolutePath() + File.separator
 				+ "oauth_info_tencent.txt";
 
-		try {
-			ObjectInputStream stream = new ObjectInputStream(
-					new FileInputStream(filePath));
+		try (FileInputStream file = new FileInputStream(filePath);
+				ObjectInputStream stream = new ObjectInputStream(file)) {
 			com.tencent.weibo.f.a result = (com.tencent.weibo.f.a) stream
 					.readObject();
 
-			stream.close();
 			return result;
 		} catch (FileNotFoundException e) {
 			Log.d("OAuthInfoKeeper", "readOAuthInfo", e);

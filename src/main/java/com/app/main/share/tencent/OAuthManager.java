@@ -89,7 +89,7 @@ public final class OAuthManager {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			return true;
+			return false;
 		} finally {
 			// This runs on every exit path, including the early returns and the catch.
 			weiboApi.a();
