@@ -66,7 +66,7 @@ public final class WeixinShare {
 		// value.
 		request.a = ("text" + System.currentTimeMillis());
 		request.b = mediaMessage;
-		request.c_3 = 1;
+		request.c = 1;
 		api.a(request);
 	}
 }

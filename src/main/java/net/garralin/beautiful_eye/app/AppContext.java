@@ -20,7 +20,7 @@ public class AppContext extends Application
         Toast.makeText(context, R.string.net_error, Toast.LENGTH_SHORT).show();
     }
 
-    public static String getDeviceId2(Context context)
+    public static String getDeviceId(Context context)
     {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService("phone");

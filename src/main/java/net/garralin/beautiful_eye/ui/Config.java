@@ -295,7 +295,7 @@ public class Config extends BaseActivity
         btn_login.setOnClickListener(new LoginClickListener(this, text_userName, text_password));
         // 添加注册事件监听器
         registerText.setClickable(true);
-        registerText.setOnClickListener(new RegisterClickListener2(this));
+        registerText.setOnClickListener(new OpenRegisterClickListener(this));
         
     }
     

@@ -2,8 +2,6 @@ package net.garralin.beautiful_eye.ui;
 
 import android.view.View;
 
-import com.sdk.core.weibo.sina.SinaWeiboUtils;
-
 final class DetailShareClickListener implements View.OnClickListener {
     final EyeProtectionMethodDetail activity;
 
@@ -13,13 +11,6 @@ final class DetailShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SinaWeiboUtils authManager = SinaWeiboUtils.getInstance();
-        this.activity.sharePopup.dismiss();
-        if(authManager.isAuthorized(this.activity)) {
-            new ShareDialog(this.activity, 1, EyeProtectionMethodDetail.getShareText(this.activity)).show();
-        }
-        else {
-            authManager.authorize(this.activity, null);
-        }
+        this.activity.showSharePopup();
     }
 }

@@ -85,7 +85,7 @@ public class EyeProtectionMethodDetail extends BaseActivity
             titleText.setText(((EyeProtectionMethod)methods.get(i)).getName());
             Button buttonright = (Button) item.findViewById(R.id.btn_headRight);
             buttonright.setText("分享");
-            buttonright.setOnClickListener(new DetailActionClickListener(this));
+            buttonright.setOnClickListener(new DetailShareClickListener(this));
             item.findViewById(R.id.btn_headLeft).setOnClickListener(new DetailCloseClickListener(this));
             pages.add(item);
         }
@@ -141,13 +141,13 @@ public class EyeProtectionMethodDetail extends BaseActivity
             sharePopup = new PopupWindow(parent, LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
             sharePopup.showAtLocation(parent, Gravity.BOTTOM, 0, 50);
-            Button retweet = (Button)parent.findViewById(R.id.share_btn1);
-            retweet.setOnClickListener(new DetailShareClickListener(
+            Button sinaWeiboButton = (Button)parent.findViewById(R.id.share_btn1);
+            sinaWeiboButton.setOnClickListener(new DetailSinaWeiboClickListener(
                     EyeProtectionMethodDetail.this));
-            Button weixin = (Button)parent.findViewById(R.id.share_btn2);
-            weixin.setOnClickListener(new WeiboAuthClickListener2(EyeProtectionMethodDetail.this));
-            Button weibo = (Button)parent.findViewById(R.id.share_btn3);
-            weibo.setOnClickListener(new DetailPlatformClickListener(
+            Button tencentWeiboButton = (Button)parent.findViewById(R.id.share_btn2);
+            tencentWeiboButton.setOnClickListener(new DetailTencentWeiboClickListener(EyeProtectionMethodDetail.this));
+            Button weixinButton = (Button)parent.findViewById(R.id.share_btn3);
+            weixinButton.setOnClickListener(new DetailWeixinClickListener(
                     EyeProtectionMethodDetail.this));
             parent.findViewById(R.id.share_btn4).setOnClickListener(
                 new DetailDismissClickListener(EyeProtectionMethodDetail.this));

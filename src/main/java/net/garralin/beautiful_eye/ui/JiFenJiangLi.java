@@ -57,13 +57,13 @@ public class JiFenJiangLi extends BaseActivity
         sharePopup.showAtLocation(localView, 80, 0, 50);
 
         ((Button) localView.findViewById(R.id.share_btn1))
-                .setOnClickListener(new AuthorizeClickListener(this));
+                .setOnClickListener(new RewardSinaWeiboClickListener(this));
 
         ((Button) localView.findViewById(R.id.share_btn2))
-                .setOnClickListener(new WeiboAuthClickListener(this));
+                .setOnClickListener(new RewardTencentWeiboClickListener(this));
 
         ((Button) localView.findViewById(R.id.share_btn3))
-                .setOnClickListener(new ShareClickListener(this));
+                .setOnClickListener(new RewardWeixinClickListener(this));
 
         localView.findViewById(R.id.share_btn4).
                 setOnClickListener(new DismissDialogClickListener(this));
@@ -111,7 +111,7 @@ public class JiFenJiangLi extends BaseActivity
         findViewById(R.id.btn_headLeft).setOnClickListener(new RewardCloseClickListener(this));
 
         shareButton.setText("分享");
-        shareButton.setOnClickListener(new RewardExchangeClickListener(this));
+        shareButton.setOnClickListener(new RewardShareClickListener(this));
 
         ((TextView)findViewById(R.id.title_text)).setText("积分奖励");
 

@@ -162,9 +162,9 @@ public class Main extends BaseActivity {
         
         // Listeners are attached after the initial setChecked calls, so restoring saved state does
         // not fire them.
-        positionCheckBox.setOnCheckedChangeListener(new MainHCheckedListener(this));
-        actionCheckBox.setOnCheckedChangeListener(new MainICheckedListener(this));
-        sportCheckBox.setOnCheckedChangeListener(new MainJCheckedListener(this));
+        positionCheckBox.setOnCheckedChangeListener(new AcupointCheckedListener(this));
+        actionCheckBox.setOnCheckedChangeListener(new ActionCheckedListener(this));
+        sportCheckBox.setOnCheckedChangeListener(new SportCheckedListener(this));
 		((TextView) findViewById(R.id.title_text)).setText(R.string.bottom_button1);
 		((Button) findViewById(R.id.btn_headLeft)).setVisibility(View.INVISIBLE);
 		((Button) findViewById(R.id.btn_headRight)).setOnClickListener(new RecommendClickListener(this));

@@ -13,7 +13,7 @@ public final class ShareUtils
 	{
 		ShareConfig config = new ShareConfig();
 
-		String imei=AppContext.getDeviceId2(context);
+		String imei=AppContext.getDeviceId(context);
 		String channel = ShareHelper.getChannel(context, "net.garralin.beautiful_eye");
 		
 		String appid = "13";

@@ -6,5 +6,5 @@ public class j {
     public String a;
     public WXMediaMessage b;
     /** Scene. */
-    public int c_3;
+    public int c;
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.app.main.weixin.WeixinShare;
 
-final class DetailPlatformClickListener implements View.OnClickListener {
+final class DetailWeixinClickListener implements View.OnClickListener {
     final EyeProtectionMethodDetail activity;
 
-    DetailPlatformClickListener(EyeProtectionMethodDetail detail) {
+    DetailWeixinClickListener(EyeProtectionMethodDetail detail) {
         this.activity = detail;
     }
 

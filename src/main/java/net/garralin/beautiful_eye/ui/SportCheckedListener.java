@@ -2,11 +2,11 @@ package net.garralin.beautiful_eye.ui;
 
 import android.widget.CompoundButton;
 
-final class MainJCheckedListener implements CompoundButton.OnCheckedChangeListener {
+final class SportCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     final Main mainActivity;
 
-    MainJCheckedListener(Main mainActivity) {
+    SportCheckedListener(Main mainActivity) {
         this.mainActivity=mainActivity;
     }
 

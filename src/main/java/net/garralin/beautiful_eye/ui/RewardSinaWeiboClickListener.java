@@ -3,11 +3,11 @@ package net.garralin.beautiful_eye.ui;
 import android.view.View;
 
 // 对新浪微博进行授权
-final class AuthorizeClickListener implements View.OnClickListener {
+final class RewardSinaWeiboClickListener implements View.OnClickListener {
 
     final JiFenJiangLi activity;
     
-    AuthorizeClickListener(JiFenJiangLi activity) {
+    RewardSinaWeiboClickListener(JiFenJiangLi activity) {
         this.activity=activity;
     }
 

@@ -3,11 +3,11 @@ package net.garralin.beautiful_eye.ui;
 import android.view.View;
 
 // 分享到微信
-final class ShareClickListener implements View.OnClickListener {
+final class RewardWeixinClickListener implements View.OnClickListener {
 
     final JiFenJiangLi activity;
     
-    ShareClickListener(JiFenJiangLi activity) {
+    RewardWeixinClickListener(JiFenJiangLi activity) {
         this.activity=activity;
     }
 

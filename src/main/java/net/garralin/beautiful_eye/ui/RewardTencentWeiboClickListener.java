@@ -4,11 +4,11 @@ import android.util.Log;
 import android.view.View;
 
 // 对微博进行授权
-final class WeiboAuthClickListener implements View.OnClickListener {
+final class RewardTencentWeiboClickListener implements View.OnClickListener {
 
     final JiFenJiangLi activity;
     
-    WeiboAuthClickListener(JiFenJiangLi activity) {
+    RewardTencentWeiboClickListener(JiFenJiangLi activity) {
         this.activity= activity;
     }
 

@@ -2,11 +2,11 @@ package net.garralin.beautiful_eye.ui;
 
 import android.widget.CompoundButton;
 
-final class MainICheckedListener implements CompoundButton.OnCheckedChangeListener {
+final class ActionCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     final Main mainActivity;
 
-    MainICheckedListener(Main mainActivity) {
+    ActionCheckedListener(Main mainActivity) {
         this.mainActivity=mainActivity;
     }
 

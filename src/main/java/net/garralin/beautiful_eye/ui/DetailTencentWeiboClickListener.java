@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.app.main.share.tencent.OAuthManager;
 
-final class WeiboAuthClickListener2 implements View.OnClickListener {
+final class DetailTencentWeiboClickListener implements View.OnClickListener {
     final EyeProtectionMethodDetail activity;
 
-    WeiboAuthClickListener2(EyeProtectionMethodDetail detail) {
+    DetailTencentWeiboClickListener(EyeProtectionMethodDetail detail) {
         this.activity = detail;
     }
 

@@ -2,11 +2,11 @@ package net.garralin.beautiful_eye.ui;
 
 import android.widget.CompoundButton;
 
-final class MainHCheckedListener implements CompoundButton.OnCheckedChangeListener {
+final class AcupointCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     final Main mainActivity;
 
-    MainHCheckedListener(Main mainActivity) {
+    AcupointCheckedListener(Main mainActivity) {
         this.mainActivity=mainActivity;
     }
 

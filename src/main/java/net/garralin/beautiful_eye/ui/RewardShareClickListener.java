@@ -7,10 +7,10 @@ import com.sdk.core.StatsEvent;
 
 import net.garralin.beautiful_eye.util.ShareUtils;
 
-final class RewardExchangeClickListener implements View.OnClickListener {
+final class RewardShareClickListener implements View.OnClickListener {
     final JiFenJiangLi activity;
 
-    RewardExchangeClickListener(JiFenJiangLi li) {
+    RewardShareClickListener(JiFenJiangLi li) {
         this.activity = li;
     }
 
