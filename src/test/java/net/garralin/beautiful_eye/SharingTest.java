@@ -164,7 +164,7 @@ public class SharingTest extends AppTestBase {
 
     private static String credit(String user, String password) {
         try {
-            return JsonParser.parseUserInfo(HttpUtils.requestRegister(user, password)).getCredit();
+            return JsonParser.parseUserInfo(HttpUtils.requestLogin(user, password)).getCredit();
         } catch (Exception e) {
             return e.toString();
         }

@@ -32,7 +32,7 @@ public final class HttpUtils
         return conn.getInputStream();
     }
 
-    public static String requestLogin(Context context) throws IOException
+    public static String requestShareReward(Context context) throws IOException
     {
         //请求登录服务器，只文本
         SharedPreferences preferences = context.getSharedPreferences("gexingdingzhi",Context.MODE_PRIVATE);
@@ -68,7 +68,7 @@ public final class HttpUtils
         return new String(data, "utf-8");// 收到返回流并以UTF-8转化成字符串
     }
 
-    public static String requestRegister(String name, String passWord) throws IOException
+    public static String requestLogin(String name, String passWord) throws IOException
     {
         String requestUrl = SERVEER_CONN + "?me=1&username=" + URLEncoder.encode(String.valueOf(name), "utf-8")
                 + "&password=" + URLEncoder.encode(String.valueOf(passWord), "utf-8") + "&sign=YOUR_REGISTER_SIGN";

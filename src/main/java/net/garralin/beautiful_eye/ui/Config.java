@@ -37,7 +37,7 @@ public class Config extends BaseActivity
 {
     Handler handler = new LoginHandler(this);
     
-    String pendingPath;
+    String loginUid;
     
     ScrollView configScrollView;
     
@@ -60,9 +60,9 @@ public class Config extends BaseActivity
     
     TextView titleText;
     
-    String sinaAccount;
+    String loginUserName;
     
-    String tengxunAccount;
+    String loginPassword;
     
     private AppContext appContext;
     

@@ -22,7 +22,7 @@ final class FetchRewardRunnable implements Runnable {
             SharedPreferences preferences = this.activity.getApplicationContext().getSharedPreferences("gexingdingzhi", 0);
             String response = HttpUtils.readStream(HttpUtils.openStream("http://www.eyecare.example/service.php?me=1&username=" + URLEncoder.encode(preferences.getString("userName", ""), "UTF-8") + "&password=" + URLEncoder.encode(preferences.getString("passWord", ""), "UTF-8") + "&sign=YOUR_SIGN_KEY"));
             Log.d("HttpConnect", response);
-            rewardActivity.unusedText = response;
+            rewardActivity.pointsResponse = response;
             this.activity.handler.sendEmptyMessage(1);
         }
         catch(IOException e) {

@@ -26,7 +26,7 @@ public class JiFenJiangLi extends BaseActivity
 {
     TextView pointsView;
     TextView orderGradeView;
-    String unusedText;
+    String pointsResponse;
     Button shareButton;
     ProgressDialog progressDialog;
     String TAG = "JiFenJiangLi";

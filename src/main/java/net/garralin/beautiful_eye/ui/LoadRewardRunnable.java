@@ -16,7 +16,7 @@ final class LoadRewardRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            String response = HttpUtils.requestLogin(this.activity.getApplicationContext());
+            String response = HttpUtils.requestShareReward(this.activity.getApplicationContext());
             Message message = new Message();
             message.obj = response;
             message.what = 3;

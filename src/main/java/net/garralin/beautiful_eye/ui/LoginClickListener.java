@@ -22,15 +22,15 @@ final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.sinaAccount = this.usernameField.getText().toString();
-        this.activity.tengxunAccount = this.passwordField.getText().toString();
+        this.activity.loginUserName = this.usernameField.getText().toString();
+        this.activity.loginPassword = this.passwordField.getText().toString();
         this.activity.progressDialog = ProgressDialog.show(this.activity, "正在登陆", "请稍后");
         StatsEvent record = ShareUtils.createShareConfig(this.activity.getApplicationContext());
         record.setEventId("21");
         record.setCategory("登陆");
-        record.setEventLabel(new StringBuilder("text-username-").append(this.activity.sinaAccount).toString());
+        record.setEventLabel(new StringBuilder("text-username-").append(this.activity.loginUserName).toString());
         StatsAgent.onEvent(this.activity.getApplicationContext(), record);
         this.activity.getApplicationContext();
-        new LoginThread(this.activity, this.activity.sinaAccount, this.activity.tengxunAccount).start();
+        new LoginThread(this.activity, this.activity.loginUserName, this.activity.loginPassword).start();
     }
 }

@@ -28,7 +28,7 @@ final class LoginHandler extends Handler {
                 try {
                     String resultCode = JsonParser.parseResultCode(s);
                     if(resultCode.equals("0000")) {
-                        this.activity.pendingPath = JsonParser.parseUserInfo(s).getUid();
+                        this.activity.loginUid = JsonParser.parseUserInfo(s).getUid();
                         this.activity.handler.sendEmptyMessage(4);
                     }
                     else {
@@ -50,9 +50,9 @@ final class LoginHandler extends Handler {
             case 4: {
                 SharedPreferences.Editor editor = this.activity.getSharedPreferences("gexingdingzhi", 0).edit();
                 editor.putBoolean("loginState", true);
-                editor.putString("userName", this.activity.sinaAccount);
-                editor.putString("passWord", this.activity.tengxunAccount);
-                editor.putString("uid", this.activity.pendingPath);
+                editor.putString("userName", this.activity.loginUserName);
+                editor.putString("passWord", this.activity.loginPassword);
+                editor.putString("uid", this.activity.loginUid);
                 editor.commit();
                 this.activity.loginView.setVisibility(4);
                 this.activity.titleText.setText("设置");

@@ -20,7 +20,7 @@ final class LoginThread extends Thread {
         super.run();
         try {
             this.activity.getApplicationContext();
-            String response = HttpUtils.requestRegister(this.username, this.password);
+            String response = HttpUtils.requestLogin(this.username, this.password);
             Message message = new Message();
             message.obj = response;
             message.what = 3;

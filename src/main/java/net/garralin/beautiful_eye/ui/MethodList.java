@@ -22,7 +22,7 @@ public class MethodList extends BaseActivity
     ListView listView;
     String listId;
 
-    String title;
+    String listResponse;
     ProgressDialog progressDialog;
 
     Handler handler = new MethodListHandler(this);

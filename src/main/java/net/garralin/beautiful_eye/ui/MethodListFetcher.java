@@ -17,7 +17,7 @@ final class MethodListFetcher implements Runnable {
         try {
             InputStream is = HttpUtils.openStream("http://service.example/service.php?me=9&lbid="
                     + activity.listId + "&username=admin&password=YOUR_PASSWORD&sign=YOUR_LIST_SIGN");
-            activity.title=HttpUtils.readStream(is);
+            activity.listResponse=HttpUtils.readStream(is);
             activity.handler.sendEmptyMessage(0);
         } catch (IOException e) {
             // 网络或服务器出错 发生

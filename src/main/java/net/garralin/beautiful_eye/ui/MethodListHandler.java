@@ -22,7 +22,7 @@ final class MethodListHandler extends Handler {
         switch (msg.what) {
         case 0:
             try {
-                activity.items = JsonParser.parseFavorites(activity.title);
+                activity.items = JsonParser.parseFavorites(activity.listResponse);
                 MethodNameAdapter adapter = new MethodNameAdapter(activity, activity.items);
                 activity.listView.setAdapter(adapter);
                 activity.progressDialog.dismiss();

@@ -40,7 +40,7 @@ public class Remind extends BaseActivity {
      */
     private ClockListAdapter clockAdapter;
 
-    String remindText1, remindText2, remindText3;
+    String loginUserName, loginPassword, loginUid;
     
     final void showClockView() {
         View view = rootLayout.findViewById(R.id.layout_login);

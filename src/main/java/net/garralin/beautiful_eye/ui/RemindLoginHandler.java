@@ -29,9 +29,9 @@ final class RemindLoginHandler extends Handler {
 						"登陆成功", Toast.LENGTH_LONG).show();
 				SharedPreferences.Editor edit = remind.getSharedPreferences("gexingdingzhi", 0).edit();
 				edit.putBoolean("loginState", true);
-				edit.putString("userName", remind.remindText1);
-				edit.putString("passWord", remind.remindText2);
-				edit.putString("uid", remind.remindText3);
+				edit.putString("userName", remind.loginUserName);
+				edit.putString("passWord", remind.loginPassword);
+				edit.putString("uid", remind.loginUid);
 				edit.commit();
 				remind.progressDialog.dismiss();
 				remind.showClockView();
@@ -48,7 +48,7 @@ final class RemindLoginHandler extends Handler {
 					if (code.equals("0000")) {
 						remind.handler.sendEmptyMessage(1);
 						UserInfo userinfo = JsonParser.parseUserInfo(jsonData);
-						remind.remindText3 = userinfo.getUid();
+						remind.loginUid = userinfo.getUid();
 					} else if (code.equals("0001")) {
 						Toast.makeText(remind.getApplicationContext(),
 								"账号或密码错误", Toast.LENGTH_SHORT).show();

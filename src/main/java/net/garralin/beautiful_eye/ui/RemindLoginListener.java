@@ -24,22 +24,22 @@ final class RemindLoginListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		remind.remindText1 = usernameInput.getText().toString();
-		remind.remindText2 = passwordInput.getText().toString();
+		remind.loginUserName = usernameInput.getText().toString();
+		remind.loginPassword = passwordInput.getText().toString();
 		StatsEvent oks = ShareUtils.createShareConfig(remind
 				.getApplicationContext());
 		oks.setEventId("21");
 		oks.setCategory("登陆");
 		oks.setEventLabel("text-username-"
-				+ remind.remindText1);
+				+ remind.loginUserName);
 
 		StatsAgent.onEvent(remind.getApplicationContext(), oks);
 
 			remind.progressDialog = ProgressDialog.show(remind,
 					"正在登陆", "请稍后");
 			RemindLoginThread loginThread = new RemindLoginThread(remind,
-					remind.getApplicationContext(), remind.remindText1,
-					remind.remindText2);
+					remind.getApplicationContext(), remind.loginUserName,
+					remind.loginPassword);
 			loginThread.start();
 
 	}

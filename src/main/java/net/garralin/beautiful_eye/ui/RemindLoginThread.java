@@ -23,7 +23,7 @@ final class RemindLoginThread extends Thread {
 	public final void run() {
 		super.run();
 		try {
-			String jsonStr = HttpUtils.requestRegister(username, password);
+			String jsonStr = HttpUtils.requestLogin(username, password);
 
 			Message msg = new Message();
 

@@ -23,7 +23,7 @@ final class RewardHandler extends Handler {
             case 1: {
                 try {
                     this.activity.progressDialog.dismiss();
-                    this.activity.pointsInfo = JsonParser.parseUserInfo(this.activity.unusedText);
+                    this.activity.pointsInfo = JsonParser.parseUserInfo(this.activity.pointsResponse);
                     this.activity.pointsView.setText(new StringBuilder(String.valueOf(this.activity.pointsInfo.getCredit())).append("分").toString());
                     this.activity.orderGradeView.setText(this.activity.pointsInfo.getOrdergrade());
                 }

@@ -15,7 +15,7 @@ final class ShareUploadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            HttpUtils.requestLogin(dialog.context);
+            HttpUtils.requestShareReward(dialog.context);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ final class PointsRewardTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			HttpUtils.requestLogin(activity.getApplicationContext());
+			HttpUtils.requestShareReward(activity.getApplicationContext());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
