@@ -23,7 +23,7 @@ public class AppContext extends Application
     public static String getDeviceId(Context context)
     {
         TelephonyManager tm = (TelephonyManager) context
-                .getSystemService("phone");
+                .getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = tm.getDeviceId();
         return deviceId;
 

@@ -29,7 +29,7 @@ final class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListene
         if(!selectDate.before(earliestDate) && selectDate.before(today)) {
             clickListener.activity.birthYearEdit.setText(DateFormatter.format(selectDate)); 
         }else{
-            Toast.makeText(clickListener.activity.getApplicationContext(), "你选择的日期有误", 0).show();
+            Toast.makeText(clickListener.activity.getApplicationContext(), "你选择的日期有误", Toast.LENGTH_SHORT).show();
         }
     }
     

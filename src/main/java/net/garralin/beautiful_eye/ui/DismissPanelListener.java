@@ -17,9 +17,9 @@ final class DismissPanelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.panel.setVisibility(4);
-        this.activity.configScrollView.setVisibility(0);
+        this.panel.setVisibility(View.INVISIBLE);
+        this.activity.configScrollView.setVisibility(View.VISIBLE);
         this.activity.titleText.setText("设置");
-        this.button.setVisibility(4);
+        this.button.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package net.garralin.beautiful_eye.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -19,7 +20,7 @@ final class FetchRewardRunnable implements Runnable {
     public final void run() {
         try {
             JiFenJiangLi rewardActivity = this.activity;
-            SharedPreferences preferences = this.activity.getApplicationContext().getSharedPreferences("gexingdingzhi", 0);
+            SharedPreferences preferences = this.activity.getApplicationContext().getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE);
             String response = HttpUtils.readStream(HttpUtils.openStream("http://www.eyecare.example/service.php?me=1&username=" + URLEncoder.encode(preferences.getString("userName", ""), "UTF-8") + "&password=" + URLEncoder.encode(preferences.getString("passWord", ""), "UTF-8") + "&sign=YOUR_SIGN_KEY"));
             Log.d("HttpConnect", response);
             rewardActivity.pointsResponse = response;

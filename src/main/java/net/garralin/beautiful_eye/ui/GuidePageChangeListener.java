@@ -1,6 +1,7 @@
 package net.garralin.beautiful_eye.ui;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import net.garralin.beautiful_eye.R;
 
@@ -37,10 +38,10 @@ final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
             // the enter button only shows on the last page
             if(position == this.activity.pointViews.length - 1) {
-                this.activity.enterButton.setVisibility(0);
+                this.activity.enterButton.setVisibility(View.VISIBLE);
             }
             else {
-                this.activity.enterButton.setVisibility(8);
+                this.activity.enterButton.setVisibility(View.GONE);
             }
 
             ++i;

@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -50,11 +52,9 @@ public class JiFenJiangLi extends BaseActivity
 
     public final PopupWindow showSharePopup() {
         View localView = LayoutInflater.from(this).inflate(R.layout.view_share, null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the popup spans the screen
-        // width.
-        sharePopup = new PopupWindow(localView, -1, -2);
-        // Gravity 80 is BOTTOM, so the popup sits 50 pixels above the bottom edge.
-        sharePopup.showAtLocation(localView, 80, 0, 50);
+        sharePopup = new PopupWindow(localView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        // The popup sits 50 pixels above the bottom edge.
+        sharePopup.showAtLocation(localView, Gravity.BOTTOM, 0, 50);
 
         ((Button) localView.findViewById(R.id.share_btn1))
                 .setOnClickListener(new RewardSinaWeiboClickListener(this));
@@ -87,11 +87,11 @@ public class JiFenJiangLi extends BaseActivity
                 // are set only on success.
                 OAuthManager.getInstance().setOauth(localAuthorize);
                 OAuthInfoKeeper.saveOAuthInfo(getApplicationContext(), localAuthorize);
-                Toast.makeText(getApplicationContext(), "绑定成功！", 0).show();
+                Toast.makeText(getApplicationContext(), "绑定成功！", Toast.LENGTH_SHORT).show();
             }
             else
             {
-                Toast.makeText(getApplicationContext(), "绑定失败！", 0).show();
+                Toast.makeText(getApplicationContext(), "绑定失败！", Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -1,8 +1,10 @@
 package net.garralin.beautiful_eye.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import net.garralin.beautiful_eye.R;
@@ -33,7 +35,7 @@ final class LoginHandler extends Handler {
                     }
                     else {
                         if(resultCode.equals("0001")) {
-                            Toast.makeText(this.activity.getApplicationContext(), "账号或密码错误", 0).show();
+                            Toast.makeText(this.activity.getApplicationContext(), "账号或密码错误", Toast.LENGTH_SHORT).show();
                             this.activity.progressDialog.dismiss();
                         }
                         else {
@@ -48,22 +50,22 @@ final class LoginHandler extends Handler {
                 break;
             }
             case 4: {
-                SharedPreferences.Editor editor = this.activity.getSharedPreferences("gexingdingzhi", 0).edit();
+                SharedPreferences.Editor editor = this.activity.getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("loginState", true);
                 editor.putString("userName", this.activity.loginUserName);
                 editor.putString("passWord", this.activity.loginPassword);
                 editor.putString("uid", this.activity.loginUid);
                 editor.commit();
-                this.activity.loginView.setVisibility(4);
+                this.activity.loginView.setVisibility(View.INVISIBLE);
                 this.activity.titleText.setText("设置");
                 this.activity.progressDialog.dismiss();
-                this.activity.findViewById(R.id.btn_headLeft).setVisibility(4);
-                this.activity.configScrollView.setVisibility(0);
+                this.activity.findViewById(R.id.btn_headLeft).setVisibility(View.INVISIBLE);
+                this.activity.configScrollView.setVisibility(View.VISIBLE);
                 break;
             }
             case 5: {
                 this.activity.progressDialog.dismiss();
-                Toast.makeText(this.activity.getApplicationContext(), "当前网络不可用或服务器忙", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "当前网络不可用或服务器忙", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 101: {

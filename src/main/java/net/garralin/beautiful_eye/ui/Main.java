@@ -88,8 +88,8 @@ public class Main extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		// Mode 0 is MODE_PRIVATE; the same preferences file is opened again below.
-		prefs = getSharedPreferences("gexingdingzhi", 0);
+		// The same preferences file is opened again below.
+		prefs = getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE);
         ageGroup = (RadioGroup) findViewById(R.id.rg_age);
         degreeGroup = (RadioGroup) findViewById(R.id.rg_degree);
         yearGroup = (RadioGroup) findViewById(R.id.rg_year);
@@ -110,7 +110,7 @@ public class Main extends BaseActivity {
         if(!yearStr.equals("0")){
         	yearGroup.check(yearGroup.getChildAt(Integer.valueOf(yearStr)-1).getId());
         }
-        SharedPreferences localSharedPreferences = getApplicationContext().getSharedPreferences("gexingdingzhi", 0);
+        SharedPreferences localSharedPreferences = getApplicationContext().getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE);
         final String switchStr1="1";
         final String switchStr2="2";
         final String switchStr4="4";
@@ -218,7 +218,7 @@ public class Main extends BaseActivity {
 			// lastBackPressTime starts at 0, so the first press always shows the hint; a second
 			// press within 4000 ms exits the app.
 			if (System.currentTimeMillis() - lastBackPressTime > 4000L) {
-				Toast.makeText(this, "再按一次退出程序", 0).show();
+				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				lastBackPressTime = System.currentTimeMillis();
 			} else {
 				AppManager.finishAllActivities();

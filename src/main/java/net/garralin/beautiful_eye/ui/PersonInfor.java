@@ -1,6 +1,7 @@
 package net.garralin.beautiful_eye.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
@@ -32,7 +33,7 @@ public class PersonInfor extends Activity
     // Fills the form with the loaded info and copies sex and myopia into userInfo
     static void showUserInfo(PersonInfor infor, UserPersonalInfo info)
     {
-        String userName = infor.getApplicationContext().getSharedPreferences("gexingdingzhi", 0).getString("userName", "");
+        String userName = infor.getApplicationContext().getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE).getString("userName", "");
         infor.nicknameEdit.setText(userName);
         String email = info.getEmail();
         infor.emailEdit.setText(email);
@@ -79,24 +80,24 @@ public class PersonInfor extends Activity
         String phone = phoneEdit.getText().toString();
         // An empty phone is accepted; 1 to 6 characters are rejected.
         if(phone.length() > 0 && phone.length() < 7){
-            Toast.makeText(getApplicationContext(), "电话号码位数有误", 0).show();
+            Toast.makeText(getApplicationContext(), "电话号码位数有误", Toast.LENGTH_SHORT).show();
             return validate;
         }
         String qq = qqEdit.getText().toString();
         // An empty QQ is accepted; 1 to 4 characters are rejected.
         if(qq.length() > 0 && qq.length() < 5){
-            Toast.makeText(getApplicationContext(), "QQ号码输入有误", 0).show();
+            Toast.makeText(getApplicationContext(), "QQ号码输入有误", Toast.LENGTH_SHORT).show();
             return validate;
         }
         String email = emailEdit.getText().toString();
         boolean validMail = DateFormatter.isValidEmail(email);
         if(!validMail){
-            Toast.makeText(getApplicationContext(), "邮箱格式有误", 0).show();
+            Toast.makeText(getApplicationContext(), "邮箱格式有误", Toast.LENGTH_SHORT).show();
             return false;
         }
         String birthday = birthYearEdit.getText().toString();
         if(birthday.length()>2 && birthday.length()<5){
-            Toast.makeText(getApplicationContext(), "请输入生日", 0).show();
+            Toast.makeText(getApplicationContext(), "请输入生日", Toast.LENGTH_SHORT).show();
             return validate;
         }
 

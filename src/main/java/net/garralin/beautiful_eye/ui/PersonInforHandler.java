@@ -42,10 +42,10 @@ final class PersonInforHandler extends Handler {
             break;
         case 2:
             // 保存成功
-            Toast.makeText(activity.getApplicationContext(), "上传个人信息数据成功", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "上传个人信息数据成功", Toast.LENGTH_SHORT).show();
             break;
         case 5:
-            Toast.makeText(activity.getApplicationContext(), "上传信息失败，请检查网络", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "上传信息失败，请检查网络", Toast.LENGTH_SHORT).show();
             break;
         case 6:
             String json1 = (String) msg.obj;
@@ -59,7 +59,7 @@ final class PersonInforHandler extends Handler {
             } catch (Exception e) {
                if (resultCode1.equals("0002")) {
                 activity.birthYearEdit.setText("");
-             Toast.makeText(activity.getApplicationContext(), "你还没上传过用户信息", 0).show();
+             Toast.makeText(activity.getApplicationContext(), "你还没上传过用户信息", Toast.LENGTH_SHORT).show();
                }
                 SharedPreferences sp = activity.getApplicationContext().getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE);
                 String userName = sp.getString("userName", "");

@@ -19,7 +19,7 @@ final class RecommendClickListener implements View.OnClickListener {
             Intent intent = new Intent(mainActivity, TuiJianFangAn.class);
             mainActivity.startActivity(intent);
         } else {
-            Toast.makeText(mainActivity.getApplicationContext(), "你必须选择年龄，近视多少度，近视多久以及喜欢哪类保健方法", 0).show();
+            Toast.makeText(mainActivity.getApplicationContext(), "你必须选择年龄，近视多少度，近视多久以及喜欢哪类保健方法", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package net.garralin.beautiful_eye.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Message;
 
@@ -23,34 +24,34 @@ final class RecommendFetchTask implements Runnable {
 			// Comma-separated labels of the selected method types
 			StringBuilder builder = new StringBuilder("");
 			SharedPreferences pf = activity.getApplicationContext()
-					.getSharedPreferences("gexingdingzhi", 0);
+					.getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE);
 
 			String sharedPreferencesValue = pf.getString("age", "0");
 
 			String age = (String) Labels.ageLabels.get(sharedPreferencesValue);
 
 			pf = activity.getApplicationContext().getSharedPreferences(
-					"gexingdingzhi", 0);
+					"gexingdingzhi", Context.MODE_PRIVATE);
 			sharedPreferencesValue = pf.getString("degree", "0");
 
 			String distance = (String) Labels.distanceLabels.get(sharedPreferencesValue);
 
 			pf = activity.getApplicationContext().getSharedPreferences(
-					"gexingdingzhi", 0);
+					"gexingdingzhi", Context.MODE_PRIVATE);
 			sharedPreferencesValue = pf.getString("year", "0");
 
 			String time = (String) Labels.yearLabels.get(sharedPreferencesValue);
 
 			int length = 0;
 			pf = activity.getApplicationContext().getSharedPreferences(
-					"gexingdingzhi", 0);
+					"gexingdingzhi", Context.MODE_PRIVATE);
 			sharedPreferencesValue = pf.getString("acupoint", "0");
 			if (sharedPreferencesValue.equals("1")) {
 				builder.append((String) Labels.typeLabels.get("1"));
 				length++;
 			}
 			pf = activity.getApplicationContext().getSharedPreferences(
-					"gexingdingzhi", 0);
+					"gexingdingzhi", Context.MODE_PRIVATE);
 			sharedPreferencesValue = pf.getString("action", "0");
 			if (sharedPreferencesValue.equals("1")) {
 				if (length == 0) {
@@ -63,7 +64,7 @@ final class RecommendFetchTask implements Runnable {
 				length++;
 			}
 			pf = activity.getApplicationContext().getSharedPreferences(
-					"gexingdingzhi", 0);
+					"gexingdingzhi", Context.MODE_PRIVATE);
 			sharedPreferencesValue = pf.getString("sport", "0");
 			if (sharedPreferencesValue.equals("1")) {
 				if (length == 0) {

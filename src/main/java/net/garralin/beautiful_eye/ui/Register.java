@@ -44,17 +44,17 @@ public class Register extends BaseActivity
         && emailAddress.length()>0){
             // The comparison is exact and case-sensitive.
             if(!passwordEdit.getText().toString().equals(confirmPasswordEdit.getText().toString()))
-                Toast.makeText(this, "密码不一致", 0).show();
+                Toast.makeText(this, "密码不一致", Toast.LENGTH_SHORT).show();
             else{
                 boolean validMail = DateFormatter.isValidEmail(emailEdit.getText().toString());
                 if(!validMail){
-                    Toast.makeText(this, "邮箱不正确", 0).show();
+                    Toast.makeText(this, "邮箱不正确", Toast.LENGTH_SHORT).show();
                     return validate;
                 }
                 validate = true;
             }
         }else{
-            Toast.makeText(this, "所填信息不能为空", 0).show();
+            Toast.makeText(this, "所填信息不能为空", Toast.LENGTH_SHORT).show();
         }
         return validate;
     }

@@ -1,5 +1,6 @@
 package net.garralin.beautiful_eye.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -25,7 +26,7 @@ final class RegisterHandler extends Handler {
 		switch (msg.what) {
 			case 1:
 
-				SharedPreferences.Editor edit = register.getSharedPreferences("gexingdingzhi", 0).edit();
+				SharedPreferences.Editor edit = register.getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE).edit();
 				edit.putBoolean("loginState", true);
 				edit.putString("userName", register.username);
 				edit.putString("passWord", register.password);

@@ -1,5 +1,6 @@
 package net.garralin.beautiful_eye.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -27,7 +28,7 @@ final class RemindLoginHandler extends Handler {
 			case 1:
 				Toast.makeText(remind.getApplicationContext(),
 						"登陆成功", Toast.LENGTH_LONG).show();
-				SharedPreferences.Editor edit = remind.getSharedPreferences("gexingdingzhi", 0).edit();
+				SharedPreferences.Editor edit = remind.getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE).edit();
 				edit.putBoolean("loginState", true);
 				edit.putString("userName", remind.loginUserName);
 				edit.putString("passWord", remind.loginPassword);

@@ -34,7 +34,7 @@ final class RemindSubmitTask implements Runnable {
 			
 
 			String clockJson = JsonParser.toJson(remind.clockList);
-			SharedPreferences pf = context.getSharedPreferences("gexingdingzhi", 0);
+			SharedPreferences pf = context.getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE);
 			String username = pf.getString("userName", "admin");
 			String password = pf.getString("passWord", "123456");
 			String url = "http://www.app-service.example/service.php?me=6&username="
