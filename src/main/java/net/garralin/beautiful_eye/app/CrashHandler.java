@@ -14,8 +14,8 @@ public final class CrashHandler extends Exception implements Thread.UncaughtExce
     }
 
     @Override
-    public final void uncaughtException(Thread paramThread, Throwable paramThrowable) {
-        Log.d("AppException", "出现未捕捉异常", paramThrowable);
+    public final void uncaughtException(Thread thread, Throwable throwable) {
+        Log.d("AppException", "出现未捕捉异常", throwable);
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

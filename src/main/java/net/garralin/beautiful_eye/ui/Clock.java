@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import net.garralin.beautiful_eye.R;
 import net.garralin.beautiful_eye.adpater.ClockListAdapter;
 import net.garralin.beautiful_eye.adpater.ClockViewHolder;
-import net.garralin.beautiful_eye.model.EyeProtectionMethod;
 
 /**
  * Reminder settings screen. Its list rows come only from the "clock" extra.
@@ -58,7 +57,7 @@ public class Clock extends BaseActivity
         ArrayList al = new ArrayList();
         // The detail screen reads a list under "arrayList". A one-element list shows just this
         // method, at its default position 0.
-        al.add((EyeProtectionMethod)clocks.get(holder.position));
+        al.add(clocks.get(holder.position));
         intent.putExtra("arrayList", al);
         this.startActivity(intent);
     }

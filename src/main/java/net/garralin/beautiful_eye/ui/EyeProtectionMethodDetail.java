@@ -68,7 +68,7 @@ public class EyeProtectionMethodDetail extends BaseActivity
         Intent intent = this.getIntent();
         // "arrayList" must hold EyeProtectionMethod items. "position" defaults to 0 when absent.
         this.methods = (ArrayList) intent.getSerializableExtra("arrayList");
-        this.initialPosition = Integer.valueOf(intent.getIntExtra("position",0));
+        this.initialPosition = intent.getIntExtra("position",0);
 
         this.viewPager = (ViewPager)this.findViewById(R.id.viewpager);
         this.inflater = this.getLayoutInflater();

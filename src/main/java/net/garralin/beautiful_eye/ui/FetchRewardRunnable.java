@@ -19,11 +19,10 @@ final class FetchRewardRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            JiFenJiangLi rewardActivity = this.activity;
             SharedPreferences preferences = this.activity.getApplicationContext().getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE);
             String response = HttpUtils.readStream(HttpUtils.openStream("http://www.eyecare.example/service.php?me=1&username=" + URLEncoder.encode(preferences.getString("userName", ""), "UTF-8") + "&password=" + URLEncoder.encode(preferences.getString("passWord", ""), "UTF-8") + "&sign=YOUR_SIGN_KEY"));
             Log.d("HttpConnect", response);
-            rewardActivity.pointsResponse = response;
+            this.activity.pointsResponse = response;
             this.activity.handler.sendEmptyMessage(1);
         }
         catch(IOException e) {

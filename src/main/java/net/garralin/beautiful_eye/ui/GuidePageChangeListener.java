@@ -8,13 +8,8 @@ import net.garralin.beautiful_eye.R;
 final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     final GuideView activity;
 
-    private GuidePageChangeListener(GuideView guideView) {
-        super();
+    GuidePageChangeListener(GuideView guideView) {
         this.activity = guideView;
-    }
-
-    GuidePageChangeListener(GuideView guideView, byte unused) {
-        this(guideView);
     }
 
     @Override

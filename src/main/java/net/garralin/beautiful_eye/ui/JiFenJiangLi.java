@@ -51,21 +51,21 @@ public class JiFenJiangLi extends BaseActivity
     }
 
     public final PopupWindow showSharePopup() {
-        View localView = LayoutInflater.from(this).inflate(R.layout.view_share, null);
-        sharePopup = new PopupWindow(localView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        View shareView = LayoutInflater.from(this).inflate(R.layout.view_share, null);
+        sharePopup = new PopupWindow(shareView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The popup sits 50 pixels above the bottom edge.
-        sharePopup.showAtLocation(localView, Gravity.BOTTOM, 0, 50);
+        sharePopup.showAtLocation(shareView, Gravity.BOTTOM, 0, 50);
 
-        ((Button) localView.findViewById(R.id.share_btn1))
+        shareView.findViewById(R.id.share_btn1)
                 .setOnClickListener(new RewardSinaWeiboClickListener(this));
 
-        ((Button) localView.findViewById(R.id.share_btn2))
+        shareView.findViewById(R.id.share_btn2)
                 .setOnClickListener(new RewardTencentWeiboClickListener(this));
 
-        ((Button) localView.findViewById(R.id.share_btn3))
+        shareView.findViewById(R.id.share_btn3)
                 .setOnClickListener(new RewardWeixinClickListener(this));
 
-        localView.findViewById(R.id.share_btn4).
+        shareView.findViewById(R.id.share_btn4).
                 setOnClickListener(new DismissDialogClickListener(this));
 
         return sharePopup;
@@ -73,20 +73,20 @@ public class JiFenJiangLi extends BaseActivity
 
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        Log.d(TAG, "requestCode=" + String.valueOf(paramInt1) + "resultCode=" + String.valueOf(paramInt2));
+        Log.d(TAG, "requestCode=" + String.valueOf(requestCode) + "resultCode=" + String.valueOf(resultCode));
         // Only request code 2 with result code 2 is handled; any other result is logged and
         // ignored.
-        if ((paramInt1 == 2) && (paramInt2 == 2))
+        if ((requestCode == 2) && (resultCode == 2))
         {
-            com.tencent.weibo.f.a localAuthorize = (com.tencent.weibo.f.a)paramIntent.getExtras().getSerializable("oauth");
-            if (localAuthorize.a() == 0)
+            com.tencent.weibo.f.a oAuth = (com.tencent.weibo.f.a)data.getExtras().getSerializable("oauth");
+            if (oAuth.a() == 0)
             {
                 // The authorization is kept in OAuthManager for this run and also saved, so both
                 // are set only on success.
-                OAuthManager.getInstance().setOauth(localAuthorize);
-                OAuthInfoKeeper.saveOAuthInfo(getApplicationContext(), localAuthorize);
+                OAuthManager.getInstance().setOauth(oAuth);
+                OAuthInfoKeeper.saveOAuthInfo(getApplicationContext(), oAuth);
                 Toast.makeText(getApplicationContext(), "绑定成功！", Toast.LENGTH_SHORT).show();
             }
             else
@@ -98,9 +98,9 @@ public class JiFenJiangLi extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.jifenjiangli);
 
         pointsView = (TextView)findViewById(R.id.tv_points);

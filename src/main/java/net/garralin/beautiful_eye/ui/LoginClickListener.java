@@ -30,7 +30,6 @@ final class LoginClickListener implements View.OnClickListener {
         record.setCategory("登陆");
         record.setEventLabel(new StringBuilder("text-username-").append(this.activity.loginUserName).toString());
         StatsAgent.onEvent(this.activity.getApplicationContext(), record);
-        this.activity.getApplicationContext();
         new LoginThread(this.activity, this.activity.loginUserName, this.activity.loginPassword).start();
     }
 }

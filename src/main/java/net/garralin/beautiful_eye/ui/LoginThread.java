@@ -19,7 +19,6 @@ final class LoginThread extends Thread {
     public final void run() {
         super.run();
         try {
-            this.activity.getApplicationContext();
             String response = HttpUtils.requestLogin(this.username, this.password);
             Message message = new Message();
             message.obj = response;

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -110,7 +109,7 @@ public class Main extends BaseActivity {
         if(!yearStr.equals("0")){
         	yearGroup.check(yearGroup.getChildAt(Integer.valueOf(yearStr)-1).getId());
         }
-        SharedPreferences localSharedPreferences = getApplicationContext().getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE);
+        SharedPreferences savedPreferences = getApplicationContext().getSharedPreferences("gexingdingzhi", Context.MODE_PRIVATE);
         final String switchStr1="1";
         final String switchStr2="2";
         final String switchStr4="4";
@@ -118,15 +117,15 @@ public class Main extends BaseActivity {
         boolean switchStr=false;
         // Each flag set to "1" adds its digit (acupoint 1, action 2, sport 4), e.g. acupoint plus
         // sport gives "1,4"; the checks below use contains().
-        if(localSharedPreferences.getString("acupoint", "0").equals("1")) {
+        if(savedPreferences.getString("acupoint", "0").equals("1")) {
     	typeIdStr=typeIdStr+switchStr1;
     	switchStr=true;
         }
-        if(localSharedPreferences.getString("action", "0").equals("1")){
+        if(savedPreferences.getString("action", "0").equals("1")){
         	if(!switchStr)typeIdStr=typeIdStr+switchStr2;
         	else typeIdStr=typeIdStr+","+switchStr2;
         }
-        if(localSharedPreferences.getString("sport", "0").equals("1")){
+        if(savedPreferences.getString("sport", "0").equals("1")){
         	if(!switchStr)typeIdStr=typeIdStr+switchStr4;
         	else typeIdStr=typeIdStr+","+switchStr4;
         }
@@ -166,8 +165,8 @@ public class Main extends BaseActivity {
         actionCheckBox.setOnCheckedChangeListener(new ActionCheckedListener(this));
         sportCheckBox.setOnCheckedChangeListener(new SportCheckedListener(this));
 		((TextView) findViewById(R.id.title_text)).setText(R.string.bottom_button1);
-		((Button) findViewById(R.id.btn_headLeft)).setVisibility(View.INVISIBLE);
-		((Button) findViewById(R.id.btn_headRight)).setOnClickListener(new RecommendClickListener(this));
+		findViewById(R.id.btn_headLeft).setVisibility(View.INVISIBLE);
+		findViewById(R.id.btn_headRight).setOnClickListener(new RecommendClickListener(this));
 		
 		mainRadioGroup = ((RadioGroup) findViewById(R.id.main_radio));
 		mainRadioGroup.setOnCheckedChangeListener(new MainRadioListener(this));

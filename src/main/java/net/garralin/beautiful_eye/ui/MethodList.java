@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,9 +28,9 @@ public class MethodList extends BaseActivity
     Runnable loadTask = new MethodListFetcher(this);
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.method_list);
 
         listId = getIntent().getStringExtra("lbid");
@@ -40,7 +39,7 @@ public class MethodList extends BaseActivity
         String textTitle = getIntent().getStringExtra("title");
         ((TextView)findViewById(R.id.title_text)).setText(textTitle);
 
-        ((Button)findViewById(R.id.btn_headLeft))
+        findViewById(R.id.btn_headLeft)
                 .setOnClickListener(new MethodListCloseListener(this));
 
         findViewById(R.id.btn_headRight).setVisibility(View.INVISIBLE);

@@ -113,9 +113,9 @@ public class PersonInfor extends Activity
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.personal_infor_edit);
         userInfo = new UserPersonalInfo();
         nicknameEdit = ((EditText)super.findViewById(R.id.edt_nickname));

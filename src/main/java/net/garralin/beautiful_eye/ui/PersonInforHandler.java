@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.Button;
 import android.widget.Toast;
 
 import net.garralin.beautiful_eye.R;
@@ -29,7 +28,7 @@ final class PersonInforHandler extends Handler {
             String json = (String) msg.obj;
             try {
                 // 设置button可点击
-                ((Button) activity.findViewById(R.id.btn_headRight)).setClickable(true);
+                activity.findViewById(R.id.btn_headRight).setClickable(true);
                 String resultCode = JsonParser.parseResultCode(json);
                 if (resultCode.equals("0000") || resultCode.equals("0002")) {
                     activity.handler.sendEmptyMessage(2);
@@ -55,7 +54,7 @@ final class PersonInforHandler extends Handler {
                 resultCode1 = JsonParser.parseResultCode(json1);
                 UserPersonalInfo userPersonalInfoGot = JsonParser.parseUserDetail(json1);
                 PersonInfor.showUserInfo(activity, userPersonalInfoGot);
-                ((Button) activity.findViewById(R.id.btn_headRight)).setClickable(true);
+                activity.findViewById(R.id.btn_headRight).setClickable(true);
             } catch (Exception e) {
                if (resultCode1.equals("0002")) {
                 activity.birthYearEdit.setText("");

@@ -60,9 +60,9 @@ public class Register extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.register);
 
         userNameEdit = ((EditText)findViewById(R.id.edit_userName));
@@ -76,6 +76,6 @@ public class Register extends BaseActivity
         findViewById(R.id.btn_headRight).setVisibility(View.INVISIBLE);
         ((TextView)findViewById(R.id.title_text)).setText("注册");
 
-        ((Button)findViewById(R.id.btn_headLeft)).setOnClickListener(new RegisterCancelListener(this));
+        findViewById(R.id.btn_headLeft).setOnClickListener(new RegisterCancelListener(this));
     }
 }

@@ -83,7 +83,7 @@ public class Remind extends BaseActivity {
             this.rootLayout.removeView(clockTimeConfig);
         }
         ((TextView) rootLayout.findViewById(R.id.title_text)).setText("登陆");
-        ((Button) rootLayout.findViewById(R.id.btn_headLeft)).setOnClickListener(new RemindCloseListener(this));
+        rootLayout.findViewById(R.id.btn_headLeft).setOnClickListener(new RemindCloseListener(this));
         rootLayout.findViewById(R.id.btn_headRight).setVisibility(View.INVISIBLE);
 
         RelativeLayout parent = rootLayout;
@@ -174,7 +174,7 @@ public class Remind extends BaseActivity {
         ClockViewHolder holder = (ClockViewHolder) (((View) view.getParent()).getTag());
         Intent toDetail = new Intent(this, EyeProtectionMethodDetail.class);
         ArrayList list = new ArrayList<EyeProtectionMethod>();
-        list.add((EyeProtectionMethod) clockList.get(holder.position));
+        list.add(clockList.get(holder.position));
         toDetail.putExtra("arrayList", list);
         startActivity(toDetail);
     }

@@ -13,7 +13,7 @@ final class RewardTencentWeiboClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View argument0) {
+    public final void onClick(View view) {
         com.app.main.share.tencent.OAuthManager weiboMgr = com.app.main.share.tencent.OAuthManager.getInstance();
         if (weiboMgr.isAuthorized(activity.getApplicationContext())) {
             new ShareDialog(activity, 2, JiFenJiangLi.buildShareText(activity)).show();

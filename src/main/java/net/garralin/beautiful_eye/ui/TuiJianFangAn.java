@@ -33,7 +33,7 @@ public class TuiJianFangAn extends BaseActivity {
 
         // set title bar
         ((TextView) findViewById(R.id.title_text)).setText("推荐方案");
-        ((Button) findViewById(R.id.btn_headLeft)).setOnClickListener(new RecommendCloseListener(this));
+        findViewById(R.id.btn_headLeft).setOnClickListener(new RecommendCloseListener(this));
         Button button = (Button) findViewById(R.id.btn_headRight);
         button.setText("保存");
         button.setClickable(false);

@@ -140,7 +140,7 @@ public final class JsonParser
         UserPersonalInfo persionalInfo = new UserPersonalInfo();
         JSONObject json = new JSONObject(jsonString);
         Log.d(tag,"result");
-        JSONObject object = (JSONObject) json.getJSONObject("ServiceResponse")
+        JSONObject object = json.getJSONObject("ServiceResponse")
                 .getJSONObject("userinfo");
         persionalInfo.setUserName(object.getString("username"));
         persionalInfo.setEmail(object.getString("email"));
