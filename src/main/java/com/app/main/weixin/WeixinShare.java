@@ -21,9 +21,9 @@ public final class WeixinShare {
 		this.context = context;
 		api = n.a(context, "YOUR_WEIXIN_APP_ID");
 		// A failed registration is only logged, and the api is still used afterwards.
-		boolean prRegValue = api.a("YOUR_WEIXIN_APP_ID");
+		boolean registered = api.a("YOUR_WEIXIN_APP_ID");
 
-		if (!prRegValue) {
+		if (!registered) {
 			Log.d("ShareToWeixin", "注册失败！");
 		}
 	}

@@ -64,15 +64,15 @@ public final class ClockListAdapter extends BaseAdapter implements ListAdapter {
 	 */
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ClockViewHolder holder = new ClockViewHolder(this);
-		View convertView1 = inflater.inflate(R.layout.remind_timeconfig_item,
+		View rowView = inflater.inflate(R.layout.remind_timeconfig_item,
 				null);
-		holder.label = (Button) convertView1.findViewById(R.id.clock_item_text);
-		holder.timeButton = (Button) convertView1.findViewById(R.id.buttonTime);
-		holder.checkBox = (CheckBox) convertView1
+		holder.label = (Button) rowView.findViewById(R.id.clock_item_text);
+		holder.timeButton = (Button) rowView.findViewById(R.id.buttonTime);
+		holder.checkBox = (CheckBox) rowView
 				.findViewById(R.id.cb_clock_switch);
-		convertView1.setTag(holder);
+		rowView.setTag(holder);
 
-		holder = (ClockViewHolder) convertView1.getTag();
+		holder = (ClockViewHolder) rowView.getTag();
 		holder.position = position;
 		holder.label.setText(((EyeProtectionMethod) items.get(position))
 				.getName());
@@ -103,8 +103,8 @@ public final class ClockListAdapter extends BaseAdapter implements ListAdapter {
 		// One stored row per position: a later getView for the same position replaces it.
 		while (views.size() <= position)
 			views.add(null);
-		views.set(position, convertView1);
-		return convertView1;
+		views.set(position, rowView);
+		return rowView;
 	}
 
 }

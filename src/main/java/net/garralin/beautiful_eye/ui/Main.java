@@ -114,19 +114,19 @@ public class Main extends BaseActivity {
         final String switchStr2="2";
         final String switchStr4="4";
         String typeIdStr="";
-        boolean switchStr=false;
+        boolean acupointAdded=false;
         // Each flag set to "1" adds its digit (acupoint 1, action 2, sport 4), e.g. acupoint plus
         // sport gives "1,4"; the checks below use contains().
         if(savedPreferences.getString("acupoint", "0").equals("1")) {
     	typeIdStr=typeIdStr+switchStr1;
-    	switchStr=true;
+    	acupointAdded=true;
         }
         if(savedPreferences.getString("action", "0").equals("1")){
-        	if(!switchStr)typeIdStr=typeIdStr+switchStr2;
+        	if(!acupointAdded)typeIdStr=typeIdStr+switchStr2;
         	else typeIdStr=typeIdStr+","+switchStr2;
         }
         if(savedPreferences.getString("sport", "0").equals("1")){
-        	if(!switchStr)typeIdStr=typeIdStr+switchStr4;
+        	if(!acupointAdded)typeIdStr=typeIdStr+switchStr4;
         	else typeIdStr=typeIdStr+","+switchStr4;
         }
         CheckBox positionCheckBox;

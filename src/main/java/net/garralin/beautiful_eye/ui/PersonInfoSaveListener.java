@@ -20,10 +20,10 @@ final class PersonInfoSaveListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		StatsEvent oks = ShareUtils.createShareConfig(infor.getApplicationContext());
-		oks.setEventId("38");
-		oks.setCategory("个人信息");
-		StatsAgent.onEvent(infor.getApplicationContext(), oks);
+		StatsEvent record = ShareUtils.createShareConfig(infor.getApplicationContext());
+		record.setEventId("38");
+		record.setCategory("个人信息");
+		StatsAgent.onEvent(infor.getApplicationContext(), record);
 		
 		if (infor.validateInput()) {
 

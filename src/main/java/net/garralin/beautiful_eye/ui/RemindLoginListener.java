@@ -26,14 +26,14 @@ final class RemindLoginListener implements View.OnClickListener {
 
 		remind.loginUserName = usernameInput.getText().toString();
 		remind.loginPassword = passwordInput.getText().toString();
-		StatsEvent oks = ShareUtils.createShareConfig(remind
+		StatsEvent record = ShareUtils.createShareConfig(remind
 				.getApplicationContext());
-		oks.setEventId("21");
-		oks.setCategory("登陆");
-		oks.setEventLabel("text-username-"
+		record.setEventId("21");
+		record.setCategory("登陆");
+		record.setEventLabel("text-username-"
 				+ remind.loginUserName);
 
-		StatsAgent.onEvent(remind.getApplicationContext(), oks);
+		StatsAgent.onEvent(remind.getApplicationContext(), record);
 
 			remind.progressDialog = ProgressDialog.show(remind,
 					"正在登陆", "请稍后");

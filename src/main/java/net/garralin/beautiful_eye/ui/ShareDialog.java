@@ -15,7 +15,7 @@ public final class ShareDialog extends AlertDialog {
 
 	Context context;
 	int mode;
-	Runnable checkTask = new ShareUploadTask(this);
+	Runnable rewardTask = new ShareRewardTask(this);
 	Handler resultHandler = new ShareResultHandler(this);
 
 	public ShareDialog(Context context, int mode, String text) {
@@ -25,15 +25,15 @@ public final class ShareDialog extends AlertDialog {
 		LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 		View layout = inflater.inflate(R.layout.weibo_share, null);
 		setView(layout);
-		Button backHome = (Button) layout.findViewById(R.id.btn_headLeft);
-		Button backSocialSpace = (Button) layout
+		Button cancelButton = (Button) layout.findViewById(R.id.btn_headLeft);
+		Button sendButton = (Button) layout
 				.findViewById(R.id.btn_headRight);
 		EditText editText = (EditText) layout.findViewById(R.id.edt_weibo);
 		if (text != null) {
 			editText.setText(text);
 		}
-		backHome.setOnClickListener(new ShareCancelListener(this));
-		backSocialSpace.setOnClickListener(new ShareSubmitListener(this,
+		cancelButton.setOnClickListener(new ShareCancelListener(this));
+		sendButton.setOnClickListener(new ShareSubmitListener(this,
 				editText));
 
 	}

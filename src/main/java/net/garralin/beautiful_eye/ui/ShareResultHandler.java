@@ -18,7 +18,7 @@ final class ShareResultHandler extends Handler {
         switch (msg.what) {
             case 3:
                 Toast.makeText(dialog.context, "分享成功，你的积分会增加10分", Toast.LENGTH_SHORT).show();
-                Thread t = new Thread(dialog.checkTask);
+                Thread t = new Thread(dialog.rewardTask);
                 t.start();
                 break;
             case 4:

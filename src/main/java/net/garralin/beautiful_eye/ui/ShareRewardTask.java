@@ -4,11 +4,11 @@ import java.io.IOException;
 
 import net.garralin.beautiful_eye.http.HttpUtils;
 
-final class ShareUploadTask implements Runnable {
+final class ShareRewardTask implements Runnable {
 
     final ShareDialog dialog;
 
-    ShareUploadTask(ShareDialog dialog) {
+    ShareRewardTask(ShareDialog dialog) {
         this.dialog = dialog;
     }
 
